@@ -1,0 +1,79 @@
+package com.jalvivio.app.singx.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.jalvivio.app.singx.Fragments.FragmentProfile;
+import com.jalvivio.app.singx.Models.ModelCheckboxItem;
+import com.jalvivio.app.singx.R;
+
+import java.util.List;
+
+/**
+ * Backs a list of checkbox rows and forwards every check change to the profile fragment, which
+ * decides what it means.
+ */
+public class AdapterCheckbox extends ArrayAdapter<ModelCheckboxItem> {
+    private List<ModelCheckboxItem> checkboxItems;
+    private Context context;
+    private FragmentProfile fragment;
+
+    public AdapterCheckbox(List<ModelCheckboxItem> checkboxItems, Context context, FragmentProfile fragment) {
+        super(context, R.layout.list_view_with_checkbox, checkboxItems);
+        this.checkboxItems = checkboxItems;
+        this.context = context;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        CheckboxItemHolder holder = new CheckboxItemHolder();
+
+        if (convertView == null) {
+            LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflator.inflate(R.layout.list_view_with_checkbox, null, true);
+
+            holder.item = (TextView) convertView.findViewById(R.id.item);
+            holder.chkbx = (CheckBox) convertView.findViewById(R.id.checkbox);
+
+
+
+            // Attached once per inflated row, not per bind, so it cannot know the position. The
+            // fragment must read the row from the checkbox tag.
+            holder.chkbx.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                   System.out.println("Hello World");
+                    fragment.onCheckedChanged(compoundButton, b);
+                }
+            });
+            convertView.setTag(holder);
+        }
+        else {
+            // A recycled row reuses the holder stored at inflation; the holder made above is then
+            // dropped.
+            holder = (CheckboxItemHolder) convertView.getTag();
+        }
+
+        ModelCheckboxItem checkboxListItem = checkboxItems.get(position);
+        holder.item.setText(checkboxListItem.getItem());
+        // On a recycled row this call also fires the listener whenever the stored state differs
+        // from the view's current one.
+        holder.chkbx.setChecked(checkboxListItem.isSelected());
+        holder.chkbx.setTag(checkboxListItem);
+
+        return convertView;
+    }
+
+    private static class CheckboxItemHolder {
+        public TextView item;
+        public CheckBox chkbx;
+    }
+}

@@ -1,0 +1,80 @@
+package com.jalvivio.app.singx.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.jalvivio.app.singx.Fragments.FragmentAdditionalDetailsHKD;
+import com.jalvivio.app.singx.Models.ModelCheckboxItem;
+import com.jalvivio.app.singx.R;
+
+import java.util.List;
+
+/**
+ * Checkbox list that reports every check change to the additional-details fragment, which owns the
+ * reaction.
+ */
+public class AdapterCheckboxHKD extends ArrayAdapter<ModelCheckboxItem> {
+    private List<ModelCheckboxItem> checkboxItems;
+    private Context context;
+    private FragmentAdditionalDetailsHKD fragment;
+
+    public AdapterCheckboxHKD(List<ModelCheckboxItem> checkboxItems, Context context, FragmentAdditionalDetailsHKD fragment) {
+        super(context, R.layout.list_view_with_checkbox, checkboxItems);
+        this.checkboxItems = checkboxItems;
+        this.context = context;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        CheckboxItemHolder holder = new CheckboxItemHolder();
+
+        if (convertView == null) {
+            LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflator.inflate(R.layout.list_view_with_checkbox, null, true);
+
+            holder.item = (TextView) convertView.findViewById(R.id.item);
+            holder.chkbx = (CheckBox) convertView.findViewById(R.id.checkbox);
+
+            // Created once per inflated view, not per bind, so it cannot hold a position; the
+            // fragment reads the bound item from the checkbox tag.
+            holder.chkbx.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    System.out.println("Hello World");
+                    fragment.onCheckedChanged(compoundButton, b);
+                }
+            });
+
+
+            convertView.setTag(holder);
+        }
+        else {
+            // Recycled rows carry their holder as the view tag, set when they were inflated.
+            holder = (CheckboxItemHolder) convertView.getTag();
+        }
+
+        ModelCheckboxItem checkboxListItem = checkboxItems.get(position);
+        holder.item.setText(checkboxListItem.getItem());
+        // Binding a recycled row fires the listener whenever this state differs from what the view
+        // last showed.
+        holder.chkbx.setChecked(checkboxListItem.isSelected());
+        // Tagging the checkbox with its item lets the shared listener find which entry was
+        // toggled.
+        holder.chkbx.setTag(checkboxListItem);
+
+        return convertView;
+    }
+
+    private static class CheckboxItemHolder {
+        public TextView item;
+        public CheckBox chkbx;
+    }
+}

@@ -1,0 +1,4 @@
+package com.jalvivio.app.singx.Fragments;
+
+public class Fragmentuploaddocaus {
+}
