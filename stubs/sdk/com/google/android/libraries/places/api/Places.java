@@ -1,0 +1,24 @@
+// Stand-in for the Google Places SDK entry point, which is not served here: the client answers
+// from a small list of Australian addresses kept in PlacesClient.
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public class Places {
+    private static boolean initialized;
+
+    public static synchronized void initialize(Context context, String apiKey) {
+        initialized = true;
+    }
+
+    public static synchronized boolean isInitialized() {
+        return initialized;
+    }
+
+    public static PlacesClient createClient(Context context) {
+        if (!isInitialized()) throw new IllegalStateException("Places must be initialized first.");
+        return new PlacesClient();
+    }
+}
