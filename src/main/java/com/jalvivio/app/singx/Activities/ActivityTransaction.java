@@ -167,6 +167,12 @@ public class ActivityTransaction extends AppCompatActivity implements
     }
 
     @Override
+    public void onFragmentTransactionTransferInteraction()
+    {
+
+    }
+
+    @Override
     public void openReceiverScreen()
     {
 

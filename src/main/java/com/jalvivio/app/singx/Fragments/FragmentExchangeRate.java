@@ -382,13 +382,14 @@ public static FragmentExchangeRate newInstance(HashMap<String, String> modelExch
         int spinnerPosition = adapter.getPosition(COUNTRIES.currToCountryName(singXUtilities.getCustCountry().toString()));
         spCountryDropdown.setSelection(spinnerPosition);
 
-        // Choosing a country makes its currency the sender. The currency is persisted and passed
-        // to setCustCountry, then both currency lists are rebuilt from scratch and a new quote is
-        // fetched. The spinner also calls this once on its first layout, so it runs at startup
+        // Choosing a country makes it the customer country and its currency the sender. The
+        // currency is persisted, then both currency lists are rebuilt from scratch and a new quote
+        // is fetched. The spinner also calls this once on its first layout, so it runs at startup
         // too.
         spCountryDropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                singXUtilities.setCustCountry(COUNTRIES.countryNameToCode(spCountryDropdown.getSelectedItem().toString()));
                 saveLastSelectedSenderCurrency(COUNTRIES.countryNameToCode(spCountryDropdown.getSelectedItem().toString()));
                 initializeSenderFields();
                 initializeReceiverFields();
@@ -1149,7 +1150,6 @@ getAdvertId getAdvertId = new getAdvertId();
         // The field is set before persisting, because setReceiverAdapter and
         // getLastSelectedReceiverCurrency read the field, not the preference.
         lastSelectedSender = s;
-        this.singXUtilities.setCustCountry(s);
         this.sharedPrefEditor.putString("lastSelectedSenderCurrency",s).apply();
     }
 

@@ -80,7 +80,7 @@ public class FragmentHome extends Fragment {
     SharedPreferences userSettings;
     TextView tvHeader, tvDescription, tvOtherDesc;
     private TextView tvrefralcode, textViewOtherDeshkd,
-            textViewDescriptionhkd, tvrefralcodeaus, tvrefralcodehkd, tvhkterms;
+            textViewDescriptionhkd, textViewHeaderhkd, tvrefralcodeaus, tvrefralcodehkd, tvhkterms;
     TextView tvReferralBody, tvTnc, tvrecenttr, tvviewmore, tvViewMore;
     private TextView refernowtext;
     LinearLayout llReferralSection, llHolidayMessage;
