@@ -44,7 +44,7 @@ public class LaunchTest {
         BackendState backend = AppHarness.backend();
         String stored = backend.appVersion("android");
         try {
-            for (String newer : new String[]{"3.1.11", "3.2.0c"}) {
+            for (String newer : new String[]{"3.1.11", "3.1.12c"}) {
                 backend.setAppVersion("android", newer);
                 AppHarness app = AppHarness.launch("SGD", false);
                 assertEquals(SplashScreen.class, app.activity().getClass());

@@ -539,7 +539,7 @@ public class MainActivity3 extends AppCompatActivity implements FragmentExchange
             public void onResponse(Call<ProfilestepValues> call, Response<ProfilestepValues> response) {
                 ProfilestepValues frdetails = response.body();
                 Gson clientGson = new Gson();
-                String clientBody = clientGson.toJson(response);
+                String clientBody = clientGson.toJson(frdetails);
                 Log.v("aussuser", clientBody);
                 String FirstName = frdetails.getFirstName();
                 String MiddleName = frdetails.getMiddleName();
