@@ -2,7 +2,7 @@
 // BackendServer. It keeps its state in memory, seeded from stubs/server-data/*.json (customers,
 // app version, countries, rates and fees), and computes every reply from the request and that
 // state: version check, exchange-rate quotes, currency lists, prospect/session records, SG/HK
-// portal log-in (XA_ID session + userinfo), AUD log-in (bearer token), forgot password, log out.
+// portal log-in (XA_ID session + userinfo), AUD log-in (bearer token) and profile, forgot password, log out.
 // Routing uses path suffixes, so any host and context root (/app, /portal, /remit...) works.
 package stubserver;
 
@@ -72,6 +72,7 @@ public final class BackendState {
         routes.put("POST customer/verify", this::auVerify);
         routes.put("POST customer/status", this::auStatus);
         routes.put("POST password/forget", this::auForgot);
+        routes.put("GET profilestepone/getdata", this::auProfile);
         routes.put("GET SgLoginController/logoutSession", this::portalLogout);
         routes.put("GET signup/logoutSession", this::auLogout);
     }
@@ -330,6 +331,19 @@ public final class BackendState {
         out.add("statusId", c.get("profileStatus"));
         out.add("customerType", c.get("customerType"));
         out.add("attempts", c.get("attempts"));
+        return ok(out);
+    }
+
+    /** The profile (step one) of the customer the token belongs to, as the drawer header reads it. */
+    private Res auProfile(Req r) {
+        JsonObject c = auTokens.get(r.bearer());
+        if (c == null || !str(c, "contactId").equals(r.query.getOrDefault("contactId", ""))) {
+            return denied("Unauthorized");
+        }
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"firstName", "middleName", "lastName", "phoneNumber"}) {
+            out.addProperty(key, str(c, key));
+        }
         return ok(out);
     }
 
