@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.navigation.NavigationView;
 import com.jalvivio.app.singx.Activities.MainActivity;
 import com.jalvivio.app.singx.Activities.MainActivity3;
 import com.jalvivio.app.singx.Fragments.FragmentLogin;
@@ -15,23 +16,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpCookie;
+
 import stubapp.AppHarness;
 import stubapp.BackendRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
-/** J4 log in (SGD) through MainActivity -> FragmentMainControls1 -> FragmentLogin, against the stand-in backend. */
+/** J4 log in (SGD, AUD) and J40 log out, through MainActivity -> FragmentMainControls1 -> FragmentLogin, against the stand-in backend. */
 @RunWith(BackendRunner.class)
 public class LoginTest {
 
-    private static AppHarness logIn(String password) {
-        AppHarness app = AppHarness.launch("SGD", false);
+    private static AppHarness logIn(String country, String password) {
+        AppHarness app = AppHarness.launch(country, false);
         app.tap(app.find(R.id.btnLogin));   // FragmentMainControls1: "Log in"
         View form = null;
         for (Fragment f : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentLogin) form = f.getView();
         }
-        ((EditText) form.findViewById(R.id.etUsername)).setText(AppHarness.backend().loginId("SGD"));
+        ((EditText) form.findViewById(R.id.etUsername)).setText(AppHarness.backend().loginId(country));
         ((EditText) form.findViewById(R.id.etPassword)).setText(password);
         app.tap(form.findViewById(R.id.btnLogin));
         return app;
@@ -39,13 +45,26 @@ public class LoginTest {
 
     @Test
     public void rightPasswordReachesDashboard() {
-        AppHarness app = logIn(AppHarness.backend().password("SGD"));
+        AppHarness app = logIn("SGD", AppHarness.backend().password("SGD"));
         assertEquals(MainActivity3.class, app.activity().getClass());
+    }
+
+    /** AUD logs in through its own chain (customer/verify, bearer token); log out clears the session. */
+    @Test
+    public void audLogInReachesDashboardAndLogOutReturns() {
+        AppHarness app = logIn("AUD", AppHarness.backend().password("AUD"));
+        assertEquals(MainActivity3.class, app.activity().getClass());
+        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.logout, 0);
+        app.run();
+        assertEquals(MainActivity.class, app.activity().getClass());
+        for (HttpCookie cookie : ((CookieManager) CookieHandler.getDefault()).getCookieStore().getCookies()) {
+            assertNotEquals("token", cookie.getName());
+        }
     }
 
     @Test
     public void wrongPasswordShowsError() {
-        AppHarness app = logIn("not-" + AppHarness.backend().password("SGD"));
+        AppHarness app = logIn("SGD", "not-" + AppHarness.backend().password("SGD"));
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals(ModelLogin.ERROR_INVALID_CREDENTIALS, ShadowToast.getTextOfLatestToast());
     }
