@@ -94,6 +94,28 @@ public final class AppHarness {
         }
     }
 
+    /** Starts the app and logs in through MainActivity's "Log in" and FragmentLogin, as a user does. */
+    public static AppHarness logIn(String country, String loginId, String password) {
+        AppHarness app = launch(country, false);
+        app.tap(app.find(com.jalvivio.app.singx.R.id.btnLogin));   // FragmentMainControls1: "Log in"
+        View form = app.fragment(com.jalvivio.app.singx.Fragments.FragmentLogin.class).getView();
+        ((EditText) form.findViewById(com.jalvivio.app.singx.R.id.etUsername)).setText(loginId);
+        ((EditText) form.findViewById(com.jalvivio.app.singx.R.id.etPassword)).setText(password);
+        app.tap(form.findViewById(com.jalvivio.app.singx.R.id.btnLogin));
+        return app;
+    }
+
+    /** The added fragment of this class in the current activity (nested ones too), or null. */
+    public <T extends Fragment> T fragment(Class<T> type) {
+        List<Fragment> todo = new ArrayList<>(((FragmentActivity) activity()).getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            Fragment f = todo.remove(0);
+            if (type.isInstance(f)) return type.cast(f);
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
     public Activity activity() { return current.get(); }
 
     /** Taps a view and runs the app until it is idle again. */

@@ -32,7 +32,8 @@ public final class BackendServer {
 
     /** One request as the handlers see it. */
     public static final class Req {
-        public String method, host, path, body;
+        public String method, host, path, body, contentType = "";
+        public byte[] raw = new byte[0];
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> cookies = new LinkedHashMap<>();
         public String authorization = "";
@@ -42,6 +43,35 @@ public final class BackendServer {
             String a = authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : "";
             return a.isEmpty() ? cookies.getOrDefault("token", "") : a;
         }
+
+        /** The parts of a multipart/form-data body, by name. */
+        public Map<String, Part> parts() {
+            Map<String, Part> out = new LinkedHashMap<>();
+            int b = contentType.indexOf("boundary=");
+            if (b < 0) return out;
+            String body = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String chunk : body.split("--" + contentType.substring(b + 9).replace("\"", "").split(";")[0].trim())) {
+                int end = chunk.indexOf("\r\n\r\n");
+                if (end < 0) continue;
+                String head = chunk.substring(0, end);
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) continue;
+                String data = chunk.substring(end + 4, Math.max(end + 4, chunk.length() - 2));
+                out.put(name.group(1), new Part(file.find() ? file.group(1) : null, data.getBytes(StandardCharsets.ISO_8859_1)));
+            }
+            return out;
+        }
+    }
+
+    /** One part of a multipart body: its file name (null for a plain field) and its bytes. */
+    public static final class Part {
+        public final String filename;
+        public final byte[] data;
+
+        Part(String filename, byte[] data) { this.filename = filename; this.data = data; }
+
+        public String text() { return new String(data, StandardCharsets.UTF_8); }
     }
 
     /** One reply: status, JSON body and the Set-Cookie headers to send. */
@@ -72,7 +102,7 @@ public final class BackendServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        InetAddress local = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
+        InetAddress local = InetAddress.getByName(System.getProperty("stub.ip", "127.0.0.1"));
         int port = Integer.getInteger("stub.port", 443);
         ServerSocket listen = null;
         for (long until = System.currentTimeMillis() + 120_000; listen == null; ) {
@@ -139,7 +169,9 @@ public final class BackendServer {
             }
             req.host = headers.getOrDefault("Host", "").replaceAll(":\\d+$", "");
             req.authorization = headers.getOrDefault("Authorization", "");
-            req.body = readBody(in, headers);
+            req.contentType = headers.getOrDefault("Content-Type", "");
+            req.raw = readBody(in, headers);
+            req.body = new String(req.raw, StandardCharsets.UTF_8);
             if (uri.getRawQuery() != null) {
                 for (String kv : uri.getRawQuery().split("&")) {
                     int i = kv.indexOf('=');
@@ -198,7 +230,7 @@ public final class BackendServer {
         return b.toString(StandardCharsets.ISO_8859_1);
     }
 
-    private static String readBody(InputStream in, Map<String, String> headers) throws IOException {
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         if ("chunked".equalsIgnoreCase(headers.getOrDefault("Transfer-Encoding", ""))) {
             for (int n; (n = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
@@ -208,7 +240,7 @@ public final class BackendServer {
         } else {
             b.write(in.readNBytes(Integer.parseInt(headers.getOrDefault("Content-Length", "0"))));
         }
-        return b.toString(StandardCharsets.UTF_8);
+        return b.toByteArray();
     }
 
     /** Runs the server on its own: java -Dstub.keystore=... -Dstub.data=... stubserver.BackendServer */

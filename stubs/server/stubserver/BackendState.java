@@ -42,9 +42,19 @@ public final class BackendState {
     private final List<JsonObject> passwordResets = new ArrayList<>();
     private final Map<String, Function<Req, Res>> routes = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The seed data folder (stubs/server-data); each area's routes read their own files there. */
+    final Path dataDir;
+    /** The one-time passwords every area issues and checks. */
+    final OtpRoutes otp;
 
     BackendState(Path dir) throws IOException {
-        for (JsonElement e : read(dir.resolve("customers.json")).getAsJsonArray()) customers.add(e.getAsJsonObject());
+        dataDir = dir;
+        // customers.json, then each area's customers-<area>.json
+        try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+            for (Path p : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("customers(-.*)?\\.json")).sorted()::iterator) {
+                for (JsonElement e : read(p).getAsJsonArray()) customers.add(e.getAsJsonObject());
+            }
+        }
         countries = read(dir.resolve("countries.json")).getAsJsonArray();
         rates = read(dir.resolve("rates.json")).getAsJsonObject();
         versions = read(dir.resolve("app.json")).getAsJsonObject().getAsJsonObject("activeVersion");
@@ -75,6 +85,25 @@ public final class BackendState {
         routes.put("GET profilestepone/getdata", this::auProfile);
         routes.put("GET SgLoginController/logoutSession", this::portalLogout);
         routes.put("GET signup/logoutSession", this::auLogout);
+
+        // each area's routes, in a file of their own
+        otp = new OtpRoutes(this);
+        new AccountRoutes(this);
+        new SignUpRoutes(this);
+        new DashboardRoutes(this);
+        new RecipientRoutes(this);
+        new SenderRoutes(this);
+        new TransferRoutes(this);
+        new HistoryRoutes(this);
+        new SgOnboardingRoutes(this);
+        new SgDocumentRoutes(this);
+        new AuHkOnboardingRoutes(this);
+        new WalletRoutes(this);
+    }
+
+    /** Adds a route: "METHOD path-suffix" (matched on any host and context root) to its handler. */
+    void route(String key, Function<Req, Res> handler) {
+        if (routes.putIfAbsent(key, handler) != null) throw new IllegalStateException("Route served twice: " + key);
     }
 
     synchronized Res answer(Req r) {
@@ -111,6 +140,9 @@ public final class BackendState {
         return out;
     }
 
+    /** The last OTP SMS text sent to a customer's mobile, or null. */
+    public synchronized String lastSms(String country, String loginId) { return otp.lastSms(findCustomer(country, loginId)); }
+
     public synchronized int prospectCount() { return prospects.size(); }
 
     public synchronized int activeSessions() { return portalSessions.size() + auTokens.size(); }
@@ -128,7 +160,7 @@ public final class BackendState {
     }
 
     /** A quote: label "Second" means the receive amount was given, anything else the send amount. */
-    private JsonObject quote(String from, String to, String send, String receive, String label) {
+    JsonObject quote(String from, String to, String send, String receive, String label) {
         BigDecimal rate = rate(from, to);
         JsonObject fees = rates.getAsJsonObject("fee");
         if (!fees.has(from)) throw new IllegalArgumentException(from + " is not a sending currency");
@@ -373,30 +405,38 @@ public final class BackendState {
     }
 
     /** The SG and HK portals are separate sites: an hk.* host serves HKD customers, the others SGD. */
-    private static String portalCountry(Req r) { return r.host.startsWith("hk.") ? "HKD" : "SGD"; }
+    static String portalCountry(Req r) { return r.host.startsWith("hk.") ? "HKD" : "SGD"; }
 
-    private JsonObject portalSession(Req r) { return portalSessions.get(r.cookies.getOrDefault("XA_ID", "")); }
+    JsonObject portalSession(Req r) { return portalSessions.get(r.cookies.getOrDefault("XA_ID", "")); }
 
-    private JsonObject findCustomer(String country, String loginId) {
+    /** The customer an AUD bearer token (header or cookie) belongs to, or null. */
+    JsonObject auCustomer(Req r) { return auTokens.get(r.bearer()); }
+
+    /** Every customer, seeded and signed up. */
+    List<JsonObject> customers() { return customers; }
+
+    JsonObject findCustomer(String country, String loginId) {
         for (JsonObject c : customers) {
             if (str(c, "country").equals(country) && str(c, "loginId").equalsIgnoreCase(loginId.trim())) return c;
         }
         return null;
     }
 
-    private JsonObject customerOf(String country) {
+    JsonObject customerOf(String country) {
         for (JsonObject c : customers) if (str(c, "country").equals(country)) return c;
         throw new IllegalArgumentException("No customer for " + country);
     }
 
-    private String token(int n) {
+    SecureRandom random() { return random; }
+
+    String token(int n) {
         String abc = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) sb.append(abc.charAt(random.nextInt(abc.length())));
         return sb.toString();
     }
 
-    private static JsonObject portal(boolean success, String message, JsonElement data) {
+    static JsonObject portal(boolean success, String message, JsonElement data) {
         JsonObject inner = new JsonObject();
         inner.addProperty("success", success);
         inner.addProperty("message", message);
@@ -406,29 +446,29 @@ public final class BackendState {
         return out;
     }
 
-    private static JsonObject flat(String status, String message) {
+    static JsonObject flat(String status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("message", message);
         return o;
     }
 
-    private static Res ok(JsonObject body) { return new Res(200, body.toString()); }
+    static Res ok(JsonObject body) { return new Res(200, body.toString()); }
 
     /**
      * Refused (bad credentials or token): body status "401", HTTP 403. Not HTTP 401: the JDK's
      * HttpURLConnection, which runs JSONParser's fixed-length POSTs here, drops a 401 body
      * (HttpRetryException), while Android hands it to the app like any other 4xx.
      */
-    private static Res denied(String message) { return new Res(403, flat("401", message).toString()); }
+    static Res denied(String message) { return new Res(403, flat("401", message).toString()); }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** A JSON object body, or an empty object for anything else (raw strings, empty bodies). */
-    private static JsonObject json(String body) {
+    static JsonObject json(String body) {
         try {
             JsonElement e = JsonParser.parseString(body);
             return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
@@ -437,7 +477,7 @@ public final class BackendState {
         }
     }
 
-    private static JsonElement read(Path p) throws IOException {
+    static JsonElement read(Path p) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8));
     }
 }

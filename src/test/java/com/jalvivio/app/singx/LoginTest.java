@@ -1,15 +1,8 @@
 package com.jalvivio.app.singx;
 
-import android.view.View;
-import android.widget.EditText;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.android.material.navigation.NavigationView;
 import com.jalvivio.app.singx.Activities.MainActivity;
 import com.jalvivio.app.singx.Activities.MainActivity3;
-import com.jalvivio.app.singx.Fragments.FragmentLogin;
 import com.jalvivio.app.singx.Models.ModelLogin;
 
 import org.junit.Test;
@@ -31,16 +24,7 @@ import static org.junit.Assert.assertNotEquals;
 public class LoginTest {
 
     private static AppHarness logIn(String country, String password) {
-        AppHarness app = AppHarness.launch(country, false);
-        app.tap(app.find(R.id.btnLogin));   // FragmentMainControls1: "Log in"
-        View form = null;
-        for (Fragment f : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentLogin) form = f.getView();
-        }
-        ((EditText) form.findViewById(R.id.etUsername)).setText(AppHarness.backend().loginId(country));
-        ((EditText) form.findViewById(R.id.etPassword)).setText(password);
-        app.tap(form.findViewById(R.id.btnLogin));
-        return app;
+        return AppHarness.logIn(country, AppHarness.backend().loginId(country), password);
     }
 
     @Test
