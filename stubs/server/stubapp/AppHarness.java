@@ -105,6 +105,38 @@ public final class AppHarness {
         return app;
     }
 
+    /**
+     * Delivers an SMS text (e.g. backend().lastSms(country, loginId)) as Android's SMS_RECEIVED
+     * broadcast: a GSM 7-bit SMS-DELIVER PDU in the "pdus" extra (format "3gpp"), so the app's
+     * manifest-registered SmsReceiver reads it; then runs the app until idle.
+     */
+    public void receiveSms(String text) {
+        String gsm = "@£$¥èéùìòÇ\nØø\rÅåΔ_ΦΓΛΩΠΨΣΘΞ\u001bÆæßÉ !\"#¤%&'()*+,-./0123456789:;<=>?"
+                + "¡ABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÑÜ§¿abcdefghijklmnopqrstuvwxyzäöñüà";
+        if (text.length() > 160) throw new IllegalArgumentException("longer than one SMS: " + text);
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        // no SMSC, SMS-DELIVER, sender "+6580000000" (international), PID 0, DCS 0 (GSM 7-bit), time stamp
+        for (int b : new int[]{0x00, 0x04, 0x0B, 0x91, 0x56, 0x08, 0x00, 0x00, 0x00, 0xF0, 0x00, 0x00,
+                0x42, 0x21, 0x51, 0x01, 0x00, 0x00, 0x00, text.length()}) pdu.write(b);
+        int acc = 0, bits = 0;
+        for (char ch : text.toCharArray()) {
+            int septet = gsm.indexOf(ch);
+            if (septet < 0) throw new IllegalArgumentException("not in the GSM alphabet: " + ch);
+            acc |= septet << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xFF);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) pdu.write(acc & 0xFF);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[]{pdu.toByteArray()}).putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        run();
+    }
+
     /** The added fragment of this class in the current activity (nested ones too), or null. */
     public <T extends Fragment> T fragment(Class<T> type) {
         List<Fragment> todo = new ArrayList<>(((FragmentActivity) activity()).getSupportFragmentManager().getFragments());

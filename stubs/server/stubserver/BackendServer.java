@@ -203,6 +203,7 @@ public final class BackendServer {
                     .append("Content-Length: ").append(body.length).append("\r\n")
                     .append("Connection: close\r\n");
             for (String c : res.setCookies) head.append("Set-Cookie: ").append(c).append("\r\n");
+            if (res.status == 302) head.append("Location: ").append(res.body).append("\r\n");   // a redirect: the body is the target
             OutputStream out = sock.getOutputStream();
             out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
             out.write(body);

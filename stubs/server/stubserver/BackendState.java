@@ -51,7 +51,8 @@ public final class BackendState {
         dataDir = dir;
         // customers.json, then each area's customers-<area>.json
         try (java.util.stream.Stream<Path> files = Files.list(dir)) {
-            for (Path p : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("customers(-.*)?\\.json")).sorted()::iterator) {
+            for (Path p : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("customers(-.*)?\\.json"))
+                    .sorted(java.util.Comparator.comparing(f -> f.getFileName().toString().replace(".json", "")))::iterator) {
                 for (JsonElement e : read(p).getAsJsonArray()) customers.add(e.getAsJsonObject());
             }
         }
@@ -142,6 +143,12 @@ public final class BackendState {
 
     /** The last OTP SMS text sent to a customer's mobile, or null. */
     public synchronized String lastSms(String country, String loginId) { return otp.lastSms(findCustomer(country, loginId)); }
+
+    /** A customer's stored field as JSON text, or null when absent (e.g. "profileStatus", "regDetail", "documents"). */
+    public synchronized String customerField(String country, String loginId, String field) {
+        JsonElement e = findCustomer(country, loginId).get(field);
+        return e == null ? null : e.toString();
+    }
 
     public synchronized int prospectCount() { return prospects.size(); }
 
@@ -253,6 +260,7 @@ public final class BackendState {
         b.addProperty("at", System.currentTimeMillis());
         into.add(b);
         JsonObject out = flat("200", "Saved " + what + " " + into.size());
+        out.add("response", portal(true, "Saved " + what + " " + into.size(), null).get("response"));
         out.addProperty("id", into.size());
         return ok(out);
     }
@@ -373,7 +381,9 @@ public final class BackendState {
             return denied("Unauthorized");
         }
         JsonObject out = new JsonObject();
-        for (String key : new String[]{"firstName", "middleName", "lastName", "phoneNumber"}) {
+        for (String key : new String[]{"firstName", "middleName", "lastName", "phoneNumber", "tittle", "gender", "dateOfBirth",
+                "address", "addressLine1", "addressLine2", "addressLine3", "addressLine4", "addressLine5", "state", "postalCode",
+                "nationality", "residenceId", "occupation", "otherOccupation", "position", "employerName", "estimatedTxnamount", "countryCode"}) {
             out.addProperty(key, str(c, key));
         }
         return ok(out);
@@ -411,6 +421,9 @@ public final class BackendState {
 
     /** The customer an AUD bearer token (header or cookie) belongs to, or null. */
     JsonObject auCustomer(Req r) { return auTokens.get(r.bearer()); }
+
+    /** The SG customer a wallet token (bearer, from Commonrest/authenticateuser) belongs to, or null. */
+    JsonObject walletCustomer(Req r) { return walletTokens.get(r.bearer()); }
 
     /** Every customer, seeded and signed up. */
     List<JsonObject> customers() { return customers; }

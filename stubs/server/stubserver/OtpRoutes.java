@@ -76,6 +76,8 @@ final class OtpRoutes {
         JsonObject c = portalCustomer(r);
         if (c == null) return ok(portal(false, "Session expired", null));
         boolean good = check(c, otp);
+        // HK onboarding's last step (AuHkOnboardingRoutes): a verified mobile moves status 7 to 8 (under review)
+        if (good && str(c, "country").equals("HKD") && c.get("profileStatus").getAsInt() == 7) c.addProperty("profileStatus", 8);
         return ok(portal(good, good ? "OTP verified" : "InvalidOTP", null));
     }
 

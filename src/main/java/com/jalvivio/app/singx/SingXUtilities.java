@@ -79,12 +79,12 @@ public class SingXUtilities {
     }
 
     public static boolean checkCharOnly(String value) {
-        return value.matches("[a-zA-Z ]+");
+        return value.matches("[a-zA-Z ]*");
     }
 
     // Letters, digits, spaces and the punctuation of an address.
     public static boolean checkSpecialChar(String value) {
-        return value.matches("[a-zA-Z0-9 ,.\\-/#]+");
+        return value.matches("[a-zA-Z0-9 ,.\\-/#]*");
     }
 
     public static boolean checkSpecialCharWithSpace(String value, int min, int max) {

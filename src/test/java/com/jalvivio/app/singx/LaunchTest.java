@@ -1,6 +1,7 @@
 package com.jalvivio.app.singx;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,6 +22,7 @@ import stubserver.BackendState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J1 launch / version check and J2 pre-login exchange rate, against the stand-in backend. */
 @RunWith(BackendRunner.class)
@@ -52,6 +54,20 @@ public class LaunchTest {
                 assertNotNull(newer, dialog);
                 // Cancel is offered unless the version ends in "c" (forced update).
                 assertEquals(newer.endsWith("c") ? View.GONE : View.VISIBLE, dialog.findViewById(R.id.btNo).getVisibility());
+                if (newer.endsWith("c")) {
+                    // Update hands the store listing of this app on to another app.
+                    dialog.findViewById(R.id.btYes).performClick();
+                    Intent store = shadowOf(app.activity()).getNextStartedActivity();
+                    assertEquals(Intent.ACTION_VIEW, store.getAction());
+                    assertEquals("https://play.google.com/store/apps/details?id=" + app.activity().getPackageName(), store.getDataString());
+                } else {
+                    app.tap(dialog.findViewById(R.id.btNo));
+                    assertEquals(MainActivity.class, app.activity().getClass());
+                }
+            }
+            // AUD and HKD skip the version check.
+            for (String country : new String[]{"AUD", "HKD"}) {
+                assertEquals(MainActivity.class, AppHarness.launch(country, false).activity().getClass());
             }
         } finally {
             backend.setAppVersion("android", stored);

@@ -853,7 +853,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                                     // The fragment replaces doccontainer inside this activity,
                                     // which stays open.
                                     Bundle args = new Bundle();
-                                    args.putBoolean("selfie", selfie);
+                                    args.putBoolean("isekycselfie", selfie);
                                     fragmentManager = getSupportFragmentManager();
                                     ft = fragmentManager.beginTransaction();
                                     FragmentUploadEkycDocument myfragment = new FragmentUploadEkycDocument();

@@ -9,22 +9,21 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.jalvivio.app.singx.Fragments.FragmentProfile;
 import com.jalvivio.app.singx.Models.ModelCheckboxItem;
 import com.jalvivio.app.singx.R;
 
 import java.util.List;
 
 /**
- * Backs a list of checkbox rows and forwards every check change to the profile fragment, which
+ * Backs a list of checkbox rows and forwards every check change to the fragment (profile or final step), which
  * decides what it means.
  */
 public class AdapterCheckbox extends ArrayAdapter<ModelCheckboxItem> {
     private List<ModelCheckboxItem> checkboxItems;
     private Context context;
-    private FragmentProfile fragment;
+    private CompoundButton.OnCheckedChangeListener fragment;
 
-    public AdapterCheckbox(List<ModelCheckboxItem> checkboxItems, Context context, FragmentProfile fragment) {
+    public AdapterCheckbox(List<ModelCheckboxItem> checkboxItems, Context context, CompoundButton.OnCheckedChangeListener fragment) {
         super(context, R.layout.list_view_with_checkbox, checkboxItems);
         this.checkboxItems = checkboxItems;
         this.context = context;

@@ -125,6 +125,8 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
         holder.btnCancel.setVisibility(View.GONE);
         holder.ivCancel.setVisibility(View.GONE);
         if(holder.tvStatus.getText().toString().equals("Transfer Initiated")){
+            holder.btnCancel.setVisibility(View.VISIBLE);
+            holder.ivCancel.setVisibility(View.VISIBLE);
 
             String onboardingDateStr = "";
             // This needs the default CookieHandler to be a CookieManager. If none is installed,

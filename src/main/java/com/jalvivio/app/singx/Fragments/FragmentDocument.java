@@ -181,7 +181,10 @@ public class FragmentDocument extends Fragment implements View.OnClickListener {
                                 } else {
                                     fragmentManager = getActivity().getSupportFragmentManager();
                                     ft = fragmentManager.beginTransaction();
-                                    ft.replace(R.id.layout_container, new FragmentUploadF2FDocumentOne());
+                                    // The hub reads myInfoUser and restype, which the profile handed to this fragment.
+                                    FragmentUploadF2FDocumentOne hub = new FragmentUploadF2FDocumentOne();
+                                    hub.setArguments(getArguments());
+                                    ft.replace(R.id.layout_container, hub);
                                     ft.commit();
 
                                 }

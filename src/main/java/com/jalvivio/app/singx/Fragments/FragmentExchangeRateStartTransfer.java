@@ -1532,9 +1532,9 @@ public class FragmentExchangeRateStartTransfer extends Fragment implements Adapt
                         segregateReceiverCurrencies(fromCurr);
                         etSend.setText(sendAmount);
                         if (isAtTvReceive) {
-                            populateGetExchangeRates("First");
-                        } else {
                             populateGetExchangeRates("Second");
+                        } else {
+                            populateGetExchangeRates("First");
                         }
 
                     } catch (Exception e) {

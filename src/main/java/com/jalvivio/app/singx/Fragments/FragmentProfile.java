@@ -1857,6 +1857,8 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                             if(success.equals("true")){
                               Bundle args = new Bundle();
                               args.putString("promoCode", promoCode);
+                              args.putBoolean("myInfoUser", myInfoUser);
+                              args.putString("restype", res_type.equals("Permanent Resident") || res_type.equals("Citizen") ? "permanant" : "pass");
                               Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                               // A local contactId shadows the field and is read again from the
                               // cookie store for the analytics event.
@@ -1875,8 +1877,8 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
 
 
                               // On success the Johor path goes straight to FragmentDocument with
-                              // only the promo code, and sends none of the additional details that
-                              // postProfData saves.
+                              // the promo code and the hub's MyInfo flag and residence class, and
+                              // sends none of the additional details that postProfData saves.
                               FragmentDocument fragment = new FragmentDocument();
                               fragment.setArguments(args);
                               fragmentManager = getActivity().getSupportFragmentManager();

@@ -539,6 +539,7 @@ public class FragmentSignUp extends Fragment implements View.OnClickListener {
 
                                 } else {
                                     Intent intent = new Intent(getActivity(), ActivitySignUpDetails.class);
+                                    intent.putExtra("email", email).putExtra("mobileNo", mobile).putExtra("password", password);
                                     startActivity(intent);
 
                                 }

@@ -289,10 +289,13 @@ public class FragmentTransactionReview extends Fragment {
                 modelExchangeRate = (ModelExchangeRate) getArguments().getSerializable(ARG_PARAM1);
                 modelSender = (ModelSender) getArguments().getSerializable(ARG_SENDER);
                 modelRecipient = (ModelRecipient) getArguments().getSerializable(ARG_RECIPIENT);
-                // A missing recipient argument is replaced, so onViewCreated never reads recipient
-                // keys from null.
+                // A missing recipient or sender argument (POLi return) is replaced by the last one
+                // picked, so onViewCreated never reads recipient keys from null.
                 if (modelRecipient==null){
                     modelRecipient = ModelRecipient.getModelRecipientNew();
+                }
+                if (modelSender==null){
+                    modelSender = ModelSender.getModelSenderNew();
                 }
                 try {
                     // With no "transactionData" argument this throws and is caught;
@@ -332,12 +335,16 @@ public class FragmentTransactionReview extends Fragment {
             public void messageReceived(String messageText) {
 
                 // dialog is first assigned in getOTP. The SMS text is accepted only while the OTP
-                // dialog is on screen, and it submits the enquiry at once without a press on
-                // Verify.
+                // dialog is on screen, and it is submitted at once without a press on Verify, the
+                // way Verify submits it for the customer's country.
                 if (dialog.isShowing()){
                     et_otp.setText(messageText);
                     OTP = messageText;
-                    saveTransferEnquiry();
+                    if (singXUtilities.getCustCountry().toString().equals("AUD")) {
+                        verifyOtp();
+                    } else {
+                        saveTransferEnquiry();
+                    }
                 }
             }
         });

@@ -384,6 +384,7 @@ public class FragmentUploadEkycDocFinalStep extends Fragment implements View.OnC
             openingPurItemList.add(new ModelCheckboxItem(item));
 
         }
+        openingPurAdapter = new AdapterCheckbox(openingPurItemList, getContext(), this);
         lvOpeningPurpose.setAdapter(openingPurAdapter);
 
         String[] corridorListArray = getResources().getStringArray(R.array.corridorInterest_list);
@@ -393,6 +394,7 @@ public class FragmentUploadEkycDocFinalStep extends Fragment implements View.OnC
             corridorsItemList.add(new ModelCheckboxItem(item));
 
         }
+        corridorAdapter = new AdapterCheckbox(corridorsItemList, getContext(), this);
         lvCorridorInterest.setAdapter(corridorAdapter);
 
         String[] genderListArray = getResources().getStringArray(R.array.entries_medium);

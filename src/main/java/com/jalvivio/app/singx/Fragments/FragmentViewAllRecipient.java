@@ -221,6 +221,7 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
                     // of the three lookups rebuilds it when it finishes, in whatever order they
                     // complete. AUD shows the recipients at once with an empty currency list.
                     finalmodelreceipient = o;
+                    list.clear();
                     list.addAll(finalmodelreceipient);
                     if (singXUtilities.getCustCountry().toString().equals("SGD") || singXUtilities.getCustCountry().toString().equals("HKD")) {
                         getAllCountries();

@@ -196,6 +196,7 @@ public class ModelLogin extends HashMap<String, String> {
 
                         JSONParser.saveKVAsCookie("mobNo", jsonResponse.getString("phoneNumber"));
                         JSONParser.saveKVAsCookie("onboardingDate", jsonResponse.getString("onboardedDt"));
+                        getTermsCondStatus(loginId, custCountry);
                     } else {
                         Log.e("e","error");
 
@@ -216,8 +217,8 @@ public class ModelLogin extends HashMap<String, String> {
 
 
     /**
-     * Same sequence as the SGD flow, with three differences. Only fName, mobNo and onboardingDate
-     * are stored, the terms status is fetched, and no wallet token is requested.
+     * Same sequence as the SGD flow, with two differences. Only fName, mobNo and onboardingDate
+     * are stored, and no wallet token is requested.
      */
     public static ModelLogin postLoginHongKong(String loginId, String password, String latitude,
                                                 String longitude, String custCountry) throws SocketException {
