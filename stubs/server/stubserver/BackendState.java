@@ -31,7 +31,8 @@ import stubserver.BackendServer.Res;
 public final class BackendState {
 
     private final List<JsonObject> customers = new ArrayList<>();
-    private final JsonArray countries;
+    /** countries.json: currencies and their country ids (the areas read it too). */
+    final JsonArray countries;
     private final JsonObject rates;
     private final JsonObject versions;
     private final Map<String, JsonObject> portalSessions = new HashMap<>();  // XA_ID -> customer

@@ -64,7 +64,7 @@ final class RecipientRoutes {
         try {
             lookups = BackendState.read(s.dataDir.resolve("recipients-lookups.json")).getAsJsonObject();
             senderBanks = BackendState.read(s.dataDir.resolve("senders-banks.json")).getAsJsonObject();
-            countries = BackendState.read(s.dataDir.resolve("countries.json")).getAsJsonArray();
+            countries = s.countries;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

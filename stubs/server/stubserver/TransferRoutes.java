@@ -62,7 +62,7 @@ final class TransferRoutes {
             relationships = BackendState.read(s.dataDir.resolve("transfers-relationships.json")).getAsJsonObject();
             promos = BackendState.read(s.dataDir.resolve("transfers-promocodes.json")).getAsJsonArray();
             limits = BackendState.read(s.dataDir.resolve("transfers-limits.json")).getAsJsonObject();
-            countries = BackendState.read(s.dataDir.resolve("countries.json")).getAsJsonArray();
+            countries = s.countries;
             senders = BackendState.read(s.dataDir.resolve("transfers-sendcountries.json")).getAsJsonArray();
             senders.addAll(countries);
         } catch (IOException e) {
