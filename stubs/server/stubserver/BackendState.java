@@ -246,7 +246,7 @@ public final class BackendState {
         JsonArray list = new JsonArray();
         for (JsonElement e : countries) {
             JsonObject c = e.getAsJsonObject();
-            if (sendOnly && !c.get("send").getAsBoolean()) continue;
+            if (sendOnly && !c.get("send").getAsBoolean() || c.has("auOnly")) continue;
             JsonObject o = new JsonObject();
             for (String k : new String[]{"countryName", "currencyCode", "countryId", "countryCode1", "countryCode2", "countryFlag"}) o.add(k, c.get(k));
             o.add("primaryKey", c.get("countryId"));

@@ -58,6 +58,7 @@ final class OtpRoutes {
     /** SG/HK: the session's customer, or (getOtpmobilenumberAPI, OTPAPI) the one whose contactId the body names. */
     private JsonObject portalCustomer(Req r) {
         JsonObject c = s.portalSession(r);
+        if (c == null) c = s.auCustomer(r); // AUD forms (Australia, Pakistan) ask their OTP on the AUD host by this path
         if (c != null) return c;
         String contactId = str(json(r.body), "contactId");
         for (JsonObject o : s.customers()) if (!contactId.isEmpty() && str(o, "contactId").equals(contactId)) return o;

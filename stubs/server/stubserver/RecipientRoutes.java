@@ -19,7 +19,9 @@
 // Delete sets activeStatus "0"; lists only give activeStatus "1". A save is refused without a name, an account number
 // (cash pick-up excepted), a known receiving country, or (SG/HK) the OTP last issued to the customer ("InvalidOTP").
 // The stored bankName/branchName are the ones the look-ups give for the bankId/branchId the save names.
-// Seed data: recipients-lookups.json (banks with branches by currency, bank/branch codes, states, nationalities,
+// An AUD customer's Australia form saves by the portal path: stored in the AUD shape.
+// Seed data: recipients-lookups.json (banks with branches by currency, cash pick-up partners by country id and
+// cashPickupCountries, bank/branch codes, states, nationalities,
 // euro and SWIFT countries, relationships, receiver and account types); countries.json for country ids and names;
 // senders-banks.json is read too, so the bank look-ups (served here, registered before SenderRoutes' copies)
 // answer the sender screens' countries exactly as SenderRoutes does.
@@ -84,7 +86,7 @@ final class RecipientRoutes {
         s.route("GET secure/Country/findAllSwiftCountries", r -> ok(portal(true, "SWIFT countries", swiftCountries(false))));
         s.route("GET secure/CommonRestServiceImpl/findAllNationality", r -> ok(portal(true, "Nationalities", nationalities(false))));
         s.route("GET secure/Relationship/findAll", r -> ok(portal(true, "Relationships", relationships())));
-        s.route("POST secure/State/findByCountryId", r -> ok(portal(true, "States", states(str(json(r.body), "findKey")))));
+        s.route("POST secure/State/findByCountryId", r -> ok(portal(true, "States", states(str(json(r.body), "findKey"), false))));
         s.route("POST secure/Bank/findByCountryId", r -> ok(portal(true, "Banks", banks(str(json(r.body), "findKey"), false))));
         s.route("POST secure/BankBranch/findByBankId", r -> ok(portal(true, "Branches", branches(str(json(r.body), "findKey"), "branchCode"))));
         s.route("POST secure/BankBranch/findByIFSCCode", this::portalIfsc);
@@ -99,7 +101,7 @@ final class RecipientRoutes {
         s.route("POST manageReceiver/getAllEuroCountries", r -> auData(r, european(true)));
         s.route("POST country/getAllSwiftCountries", r -> auData(r, swiftCountries(true)));
         s.route("POST country/getAllNationalities", r -> auData(r, nationalities(true)));
-        s.route("POST manageReceiver/getStates", r -> auData(r, states(str(json(r.body), "countryId"))));
+        s.route("POST manageReceiver/getStates", r -> auData(r, states(str(json(r.body), "countryId"), true)));
         s.route("GET bank/getbankdetails", r -> auData(r, banks(r.query.getOrDefault("countryId", ""), true)));
         s.route("POST bank/getBankNameById", this::auBankName);
         s.route("GET bankBranch/getbranchdetailsbybankid", r -> auData(r, branches(r.query.getOrDefault("bankId", ""), "branchcode")));
@@ -143,6 +145,7 @@ final class RecipientRoutes {
 
     private Res portalSave(Req r) {
         JsonObject c = s.portalSession(r);
+        if (c == null && s.auCustomer(r) != null) return auPortalSave(r);
         if (c == null) return ok(portal(false, "Session expired", null));
         JsonObject b = json(r.body);
         if (!s.otp.check(c, str(b, "oneTimePassword"))) return ok(portal(false, "InvalidOTP", null));
@@ -166,7 +169,8 @@ final class RecipientRoutes {
         o.addProperty("countryId", str(b, "countryId"));
         o.addProperty("receiverType", first(b, "receiverType").isEmpty() ? "Individual" : first(b, "receiverType"));
         String type = str(b, "accounttype").toUpperCase();
-        o.addProperty("accountType", type.contains("WALLET") ? "E-WALLET" : type.equals("CASH") ? "CASH" : "BANK");
+        boolean cash = type.equals("CASH") || lookups.getAsJsonArray("cashPickupCountries").contains(country); // cash mode names the pay-out country
+        o.addProperty("accountType", type.contains("WALLET") ? "E-WALLET" : cash ? "CASH" : "BANK");
         fillBank(o, str(b, "bankId"), str(b, "branchId"), str(b, "branchCode"));
         o.addProperty("wireTransferModeId", str(b, "wireTransferModeId"));
         o.addProperty("nationalityCd", str(b, "nationalityCd"));
@@ -207,7 +211,12 @@ final class RecipientRoutes {
         JsonObject c = s.auCustomer(r);
         JsonObject b = json(r.body);
         if (c == null || !str(c, "contactId").equals(str(b, "contactId"))) return denied("Unauthorized");
-        JsonObject country = country(str(b, "countryId"));
+        return auStore(c, b);
+    }
+
+    /** Stores an AUD-shaped receiver (the Europe form names its country euroCountryId): status 200 and the new id, or 400. */
+    private Res auStore(JsonObject c, JsonObject b) {
+        JsonObject country = country(first(b, "countryId", "euroCountryId"));
         String name = str(b, "firstName").trim(), number = str(b, "accountNumber").trim();
         String error = country == null ? "Unknown receiving country" : name.isEmpty() ? "Please enter the receiver name"
                 : number.isEmpty() ? "Please enter the account number" : null;
@@ -217,9 +226,10 @@ final class RecipientRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("receiverAccountId", id + 1);
         o.addProperty("receiverId", String.valueOf(id + 1));
-        for (String k : new String[]{"firstName", "middleName", "lastName", "accountNumber", "countryId", "nationalityId", "companyRegNo", "phoneNumber"}) {
+        for (String k : new String[]{"firstName", "middleName", "lastName", "accountNumber", "nationalityId", "companyRegNo", "phoneNumber"}) {
             o.addProperty(k, str(b, k).trim());
         }
+        o.addProperty("countryId", first(b, "countryId", "euroCountryId"));
         o.addProperty("receiverType", str(b, "receiverType").isEmpty() ? "Individual" : str(b, "receiverType"));
         o.addProperty("accountType", first(b, "accountType", "accounttype").isEmpty() ? "BANK" : first(b, "accountType", "accounttype"));
         o.addProperty("wireTransferModeId", str(b, "wireTransferModeId"));
@@ -235,6 +245,27 @@ final class RecipientRoutes {
         out.addProperty("message", "Receiver saved");
         out.addProperty("receiverAccountId", id + 1);
         return ok(out);
+    }
+
+    /**
+     * The AUD payout form (Australia) asks an AUD customer's OTP and saves through the portal paths on the AUD host
+     * (response.success); the receiver is stored in the AUD shape: name, last name, BSB (sent as iban, kept as
+     * branchCode), BIC/SWIFT (sent as branchCode), nationality by name (kept as its AUD country id), state, city, postcode.
+     */
+    private Res auPortalSave(Req r) {
+        JsonObject c = s.auCustomer(r), b = json(r.body), a = new JsonObject();
+        if (!s.otp.check(c, str(b, "oneTimePassword"))) return ok(portal(false, "InvalidOTP", null));
+        String nationality = str(b, "nationalityCd");
+        for (JsonElement e : countries) if (str(e.getAsJsonObject(), "countryName").equalsIgnoreCase(nationality)) nationality = str(e.getAsJsonObject(), "auCountryId");
+        for (String[] k : new String[][]{{"firstName", "receiverName"}, {"lastName", "receiverLastName"}, {"accountNumber", "accountNumber"},
+                {"countryId", "countryId"}, {"receiverType", "receiverType"}, {"bankId", "bankId"}, {"branchId", "branchId"}, {"branchCode", "iban"},
+                {"swiftCode", "branchCode"}, {"residenceAddress", "residanceAddr"}, {"city", "City"}, {"state", "State"}, {"postalCode", "postalcode"}}) {
+            a.addProperty(k[0], str(b, k[1]));
+        }
+        a.addProperty("nationalityId", nationality);
+        Res res = auStore(c, a);
+        JsonObject out = json(res.body);
+        return ok(portal(res.status == 200, str(out, "message"), res.status == 200 ? out : null));
     }
 
     // ---- look-ups ----
@@ -295,14 +326,15 @@ final class RecipientRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("relationshipName", e.getAsJsonArray().get(0).getAsString());
             o.addProperty("primaryKey", String.valueOf(++i));
-            o.addProperty("relationshipType", e.getAsJsonArray().get(1).getAsString());
+            String type = e.getAsJsonArray().get(1).getAsString(); // the screens filter by "1" (Individual), "2" (Business), "3" (both)
+            o.addProperty("relationshipType", type.equals("Individual") ? "1" : type.equals("Business") ? "2" : "3");
             out.add(o);
         }
         return out;
     }
 
-    /** The states of a country (portal or AUD id), each {stateName, stateId, countryId}. */
-    private JsonArray states(String countryId) {
+    /** The states of a country (portal or AUD id), each {stateName, stateId, countryId}; AUD ids are numeric: country id + 2-digit index. */
+    private JsonArray states(String countryId, boolean au) {
         JsonObject country = country(countryId);
         JsonObject all = lookups.getAsJsonObject("states");
         JsonArray out = new JsonArray();
@@ -311,7 +343,7 @@ final class RecipientRoutes {
         for (JsonElement e : all.getAsJsonArray(str(country, "currencyCode"))) {
             JsonObject o = new JsonObject();
             o.addProperty("stateName", e.getAsString());
-            o.addProperty("stateId", str(country, "countryCode1") + "-" + (++i));
+            o.addProperty("stateId", au ? countryId + String.format("%02d", ++i) : str(country, "countryCode1") + "-" + (++i));
             o.addProperty("countryId", countryId);
             out.add(o);
         }
@@ -335,6 +367,8 @@ final class RecipientRoutes {
         JsonArray list = new JsonArray();
         if (senderBanks.getAsJsonObject("banks").has(countryId)) {
             list = senderBanks.getAsJsonObject("banks").getAsJsonArray(countryId);
+        } else if (lookups.getAsJsonObject("banks").has(countryId)) { // pay-out partners kept under a country id (PHP cash pick-up)
+            list = lookups.getAsJsonObject("banks").getAsJsonArray(countryId);
         } else if (country(countryId) != null && lookups.getAsJsonObject("banks").has(str(country(countryId), "currencyCode"))) {
             list = lookups.getAsJsonObject("banks").getAsJsonArray(str(country(countryId), "currencyCode"));
         }
@@ -391,7 +425,7 @@ final class RecipientRoutes {
         return bank == null ? new Res(404, flat("404", "No bank " + str(json(r.body), "bankId")).toString()) : ok(flat("200", str(bank, "bankName")));
     }
 
-    /** The bank/branch a code names: kind IFSC, HK (bank code + branch code), SWIFT, CAN (institution + transit), IBAN (by SWIFT), SORT, ABA. */
+    /** The bank/branch a code names: kind IFSC, HK (bank code + branch code), SWIFT, BSB, CAN (institution + transit), IBAN (by SWIFT), SORT, ABA. */
     private JsonObject code(String kind, String code) {
         String c = code == null ? "" : code.replaceAll("[\\s-]", "");
         for (JsonElement e : lookups.getAsJsonArray("codes")) {
@@ -436,6 +470,7 @@ final class RecipientRoutes {
     private Res portalCode(Req r, String kind) {
         JsonObject b = json(r.body);
         JsonObject code = code(kind, str(b, "branchCode"));
+        if (code == null && "SWIFT".equals(kind)) code = code("BSB", str(b, "branchCode")); // the Australia form looks its BSB up here
         if (code != null && "IBAN".equals(kind) && !validIban(str(b, "iban"))) code = null;
         JsonArray out = new JsonArray();
         if (code != null) {
@@ -483,9 +518,13 @@ final class RecipientRoutes {
 
     // ---- helpers ----
 
-    /** A country by portal or AUD id (countries.json, then the European list), or null. */
+    /** A country by portal or AUD id (countries.json, then the cash pick-up and European lists), or null. */
     private JsonObject country(String id) {
         for (JsonElement e : countries) {
+            JsonObject c = e.getAsJsonObject();
+            if (!id.isEmpty() && (id.equalsIgnoreCase(str(c, "countryId")) || id.equals(str(c, "auCountryId")))) return c;
+        }
+        for (JsonElement e : lookups.getAsJsonArray("cashPickupCountries")) {
             JsonObject c = e.getAsJsonObject();
             if (!id.isEmpty() && (id.equalsIgnoreCase(str(c, "countryId")) || id.equals(str(c, "auCountryId")))) return c;
         }

@@ -91,7 +91,7 @@ final class TransferRoutes {
         s.route("POST transaction/checkPHPCashPickTransferLimit", this::auPhpLimit);
         s.route("POST transaction/checkChinaPayTransferLimit", this::auCnyLimit);
         s.route("GET transaction/getpurposeofintdropdown", r -> auList(r, purposes.getAsJsonArray("AUD")));
-        // The add-recipient screens read the same list; RecipientRoutes (registered first) answers it if it serves it.
+        // The add-recipient screens read the same list and keep relationshipType "1" (individual) or "2" (business).
         s.route("GET app/transaction/getrelationshipdropdown", r -> auList(r, relationships.getAsJsonArray("AUD")));
         s.route("POST promoCode/verifyPromo", this::auPromo);
         s.route("POST transaction/validatetransaction", this::auValidate);

@@ -149,10 +149,12 @@ public class RecipientTest {
                 {"INR", "50100077665544"}, {"HKD", "123456789"}, {"CNY", "6222020200112233445"}, {"KRW", "12345678901"}, {"VND", "123456789012345678"},
                 {"BDT", "1234567890123"}, {"LKR", "123456789012"}, {"NPR", "1234567890123"}, {"PKR", "1234567890123"}, {"ZAR", "1234567890"},
                 {"AUD", "12345678"}, {"CAD", "1234567"}, {"EUR", "12345678"}, {"GBP", "12345678"}, {"USD", "123456789"}, {"JPY", "1234567"},
-                {"NZD", "1234567"}, {"SGD", "1234567890"}}) ACC.put(a[0], a[1]);
+                {"NZD", "1234567"}, {"SGD", "1234567890"}, {"PHP/cash", "0"}}) ACC.put(a[0], a[1]);
     }
 
     static void fill(AppHarness app, String code) {
+        String to = code.length() > 3 ? code.substring(4) : "United States"; // "USD/Japan": a receiver outside the USA
+        code = code.substring(0, 3);
         android.view.View root = app.activity().findViewById(R.id.layout_container);
         java.util.List<android.view.View> views = new java.util.ArrayList<>();
         collect(root, views);
@@ -161,9 +163,10 @@ public class RecipientTest {
             String id = v.getResources().getResourceEntryName(v.getId());
             if (v instanceof Spinner) {
                 Spinner sp = (Spinner) v;
+                // the shown type is not picked again (here that re-fires and reloads the relationships); calling codes stay as the screen sets them
                 if (id.equals("spReceiverType")) {
-                    for (int i = 0; i < sp.getAdapter().getCount(); i++) if ("Individual".equals(sp.getAdapter().getItem(i).toString())) sp.setSelection(i);
-                } else if (sp.getAdapter() != null && sp.getAdapter().getCount() > 1 && (sp.getSelectedItemPosition() == 0 || String.valueOf(sp.getSelectedItem()).startsWith("Select"))) {
+                    for (int i = 0; i < sp.getAdapter().getCount(); i++) if ("Individual".equals(sp.getAdapter().getItem(i).toString()) && i != sp.getSelectedItemPosition()) sp.setSelection(i);
+                } else if (!id.equals("spCountryCode") && sp.getAdapter() != null && sp.getAdapter().getCount() > 1 && (sp.getSelectedItemPosition() == 0 || String.valueOf(sp.getSelectedItem()).startsWith("Select"))) {
                     for (int i = 1; i < sp.getAdapter().getCount(); i++) {
                         if (!sp.getAdapter().getItem(i).toString().startsWith("Select")) {
                             sp.setSelection(i);
@@ -172,16 +175,16 @@ public class RecipientTest {
                     }
                 }
                 app.run();
-            } else if (v instanceof android.widget.AutoCompleteTextView) {
-                complete(app, (android.widget.AutoCompleteTextView) v, id.equals("atreceivercountry") ? "United States" : null);
+            } else if (v instanceof android.widget.AutoCompleteTextView && !(id.equals("atreceivercountry") && ((TextView) v).getText().length() > 0)) { // a new receiver country reloads the states
+                complete(app, (android.widget.AutoCompleteTextView) v, id.equals("atreceivercountry") ? to : null);
             } else if (v instanceof EditText && ((EditText) v).getText().length() == 0 && v.isEnabled()) {
                 String t = id.equals("etFirstName") ? "Ravi" : id.equals("etLastName") ? "Kumar" : id.toLowerCase().contains("address") ? "12 Lake Road"
                         : id.equals("etCity") ? "Springfield" : id.equals("etAccNum") ? ACC.get(code) : id.equals("etDebitCardNo") ? ACC.get(code)
                         : id.equals("etPhoneNumber") ? java.util.Map.of("CNY", "13812345678", "NPR", "98123456", "PKR", "312345678").getOrDefault(code, "9812345678")
                         : id.equals("etPostal") ? ("CAD".equals(code) ? "K1A0B1" : "10001")
                         : id.equals("etIFSC") ? "HDFC0000001" : id.equals("etBsb") ? "062000" : id.equals("etiban") ? "DE89370400440532013000"
-                        : id.equals("etBic") ? java.util.Map.of("AUD", "CTBAAU2S", "JPY", "BOTKJPJT", "NZD", "ANZBNZ22", "USD", "BOFAUS3N", "CAD", "ROYCCAT2", "EUR", "DEUTDEFF", "GBP", "200000").getOrDefault(code, "")
-                        : id.equals("etBankCode") ? ("HKD".equals(code) ? "023" : "003") : id.equals("etBranchCode") ? ("HKD".equals(code) ? "001" : "00301") : null;
+                        : id.equals("etBic") && "USD".equals(code) && "United States".equals(to) ? "026009593" : id.equals("etBic") ? java.util.Map.of("AUD", "CTBAAU2S", "JPY", "BOTKJPJT", "NZD", "ANZBNZ22", "USD", "BOFAUS3N", "CAD", "ROYCCAT2", "EUR", "DEUTDEFF", "GBP", "200000").getOrDefault(code, "")
+                        : id.equals("etBankCode") ? ("HKD".equals(code) ? "023" : "003") : id.equals("etBranchCode") ? ("HKD".equals(code) ? "001" : "ZAR".equals(code) ? "250655" : "00301") : null;
                 if (t != null) ((EditText) v).setText(t);
             }
         }
@@ -211,9 +214,10 @@ public class RecipientTest {
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
-    /** Adds one recipient of the currency as a user does (form filled, details looked up, OTP from the SMS typed in); USD: a receiver outside the USA keeps its own country. */
+    /** Adds one recipient of the currency as a user does (form filled, details looked up, OTP from the SMS typed in); USD: a receiver in the USA, "USD/Japan": one outside it, which keeps its own country. */
     private static void add(String country, String login, String password, String code) {
-        AppHarness app = addRecipient(country, login, password, code);
+        AppHarness app = addRecipient(country, login, password, code.substring(0, 3));
+        if (code.equals("PHP/cash")) app.tap(app.find(R.id.rdcashphp)); // cash pick-up: no account, the app sends "0"
         fill(app, code);
         fill(app, code);
         app.tap(app.find(R.id.btnSubmit));
@@ -222,7 +226,8 @@ public class RecipientTest {
         app.tap(app.find(R.id.btVerify));
         assertTrue(code + ": " + ShadowToast.getTextOfLatestToast(), app.activity().isFinishing());
         String stored = AppHarness.backend().customerField(country, login, "recipients");
-        assertTrue(code + " " + stored, stored.contains("\"accountNumber\":\"" + ACC.get(code) + "\"") && (stored.contains("\"currencyCode\":\"" + code + "\"") || "USD".equals(code)));
+        String account = "AUD".equals(country) && "EUR".equals(code) ? "DE89370400440532013000" : ACC.getOrDefault(code, ACC.get(code.substring(0, 3))); // the AUD Europe save sends the IBAN as the account number
+        assertTrue(code + " " + stored, stored.contains("\"accountNumber\":\"" + account + "\"") && (stored.contains("\"currencyCode\":\"" + code.substring(0, 3) + "\"") || code.startsWith("USD/")));
     }
 
     /** The J18 list shows every stored active recipient. */
@@ -233,14 +238,15 @@ public class RecipientTest {
     @Test
     public void addForSgdCustomer() {
         String login = "addrecipient.sg@mail.example";
-        for (String code : "MYR,IDR,PHP,THB,INR,HKD,CNY,KRW,VND,BDT,PKR,EUR,JPY,GBP,CAD,NZD".split(",")) add("SGD", login, "AddRecipientSg#2024", code);
+        for (String code : "MYR,IDR,PHP,THB,INR,HKD,CNY,KRW,VND,BDT,PKR,EUR,JPY,GBP,CAD,NZD,USD,USD/Japan,LKR,NPR,PHP/cash".split(",")) add("SGD", login, "AddRecipientSg#2024", code);
         assertListed("SGD", login, "AddRecipientSg#2024");
     }
 
     @Test
     public void addForAudCustomer() {
         String login = "addrecipient.au@mail.example";
-        for (String code : "INR,HKD,CNY,KRW,VND,GBP,USD,JPY,NZD".split(",")) add("AUD", login, "AddRecipientAu#2024", code);
+        com.jalvivio.app.singx.Models.ModelAddRecipient.modelAccNoLength.clear(); // as in a fresh app: no SG/HK bank list of an earlier test has left its account-number limits
+        for (String code : "INR,HKD,CNY,KRW,VND,GBP,USD,USD/Japan,JPY,NZD,LKR,ZAR,NPR,PHP,IDR,MYR,THB,PKR,AUD,CAD,EUR,SGD".split(",")) add("AUD", login, "AddRecipientAu#2024", code);
         assertListed("AUD", login, "AddRecipientAu#2024");
     }
 

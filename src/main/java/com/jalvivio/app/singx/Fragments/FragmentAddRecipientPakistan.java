@@ -397,7 +397,7 @@ public class FragmentAddRecipientPakistan extends Fragment {
                     , branchCode, "-1",
                     "A96C2FA7-F789-454B-9B57-DBAE60855F15"
                     , OTP, branchId
-                    ,businessCategory, spNationality.getSelectedItem().toString(),
+                    ,businessCategory, singXUtilities.getCustCountry().toString().equals("AUD") ? ((StringWithTag) spNationality.getSelectedItem()).getTag().toString() : spNationality.getSelectedItem().toString(),
                     phoneNumber, "Individual",
                     getRelationshipCode(spRelationWithSender.getSelectedItem().toString()),""
             );
