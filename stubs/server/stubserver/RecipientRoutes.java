@@ -144,8 +144,8 @@ final class RecipientRoutes {
     }
 
     private Res portalSave(Req r) {
-        JsonObject c = s.portalSession(r);
-        if (c == null && s.auCustomer(r) != null) return auPortalSave(r);
+        JsonObject c = s.portalSession(r), au = c == null ? s.auCustomer(r) : null;
+        if (au != null) return auPortalSave(au, json(r.body));
         if (c == null) return ok(portal(false, "Session expired", null));
         JsonObject b = json(r.body);
         if (!s.otp.check(c, str(b, "oneTimePassword"))) return ok(portal(false, "InvalidOTP", null));
@@ -216,7 +216,8 @@ final class RecipientRoutes {
 
     /** Stores an AUD-shaped receiver (the Europe form names its country euroCountryId): status 200 and the new id, or 400. */
     private Res auStore(JsonObject c, JsonObject b) {
-        JsonObject country = country(first(b, "countryId", "euroCountryId"));
+        String countryId = first(b, "countryId", "euroCountryId");
+        JsonObject country = country(countryId);
         String name = str(b, "firstName").trim(), number = str(b, "accountNumber").trim();
         String error = country == null ? "Unknown receiving country" : name.isEmpty() ? "Please enter the receiver name"
                 : number.isEmpty() ? "Please enter the account number" : null;
@@ -229,7 +230,7 @@ final class RecipientRoutes {
         for (String k : new String[]{"firstName", "middleName", "lastName", "accountNumber", "nationalityId", "companyRegNo", "phoneNumber"}) {
             o.addProperty(k, str(b, k).trim());
         }
-        o.addProperty("countryId", first(b, "countryId", "euroCountryId"));
+        o.addProperty("countryId", countryId);
         o.addProperty("receiverType", str(b, "receiverType").isEmpty() ? "Individual" : str(b, "receiverType"));
         o.addProperty("accountType", first(b, "accountType", "accounttype").isEmpty() ? "BANK" : first(b, "accountType", "accounttype"));
         o.addProperty("wireTransferModeId", str(b, "wireTransferModeId"));
@@ -252,8 +253,8 @@ final class RecipientRoutes {
      * (response.success); the receiver is stored in the AUD shape: name, last name, BSB (sent as iban, kept as
      * branchCode), BIC/SWIFT (sent as branchCode), nationality by name (kept as its AUD country id), state, city, postcode.
      */
-    private Res auPortalSave(Req r) {
-        JsonObject c = s.auCustomer(r), b = json(r.body), a = new JsonObject();
+    private Res auPortalSave(JsonObject c, JsonObject b) {
+        JsonObject a = new JsonObject();
         if (!s.otp.check(c, str(b, "oneTimePassword"))) return ok(portal(false, "InvalidOTP", null));
         String nationality = str(b, "nationalityCd");
         for (JsonElement e : countries) if (str(e.getAsJsonObject(), "countryName").equalsIgnoreCase(nationality)) nationality = str(e.getAsJsonObject(), "auCountryId");
@@ -520,17 +521,18 @@ final class RecipientRoutes {
 
     /** A country by portal or AUD id (countries.json, then the cash pick-up and European lists), or null. */
     private JsonObject country(String id) {
-        for (JsonElement e : countries) {
-            JsonObject c = e.getAsJsonObject();
-            if (!id.isEmpty() && (id.equalsIgnoreCase(str(c, "countryId")) || id.equals(str(c, "auCountryId")))) return c;
-        }
-        for (JsonElement e : lookups.getAsJsonArray("cashPickupCountries")) {
-            JsonObject c = e.getAsJsonObject();
-            if (!id.isEmpty() && (id.equalsIgnoreCase(str(c, "countryId")) || id.equals(str(c, "auCountryId")))) return c;
-        }
-        for (JsonElement e : lookups.getAsJsonArray("european")) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
+        JsonObject c = byId(countries, id);
+        if (c == null) c = byId(lookups.getAsJsonArray("cashPickupCountries"), id);
+        if (c == null && (c = byId(lookups.getAsJsonArray("european"), id)) != null) {
+            c = c.deepCopy();
             c.addProperty("currencyCode", "EUR");
+        }
+        return c;
+    }
+
+    private static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            JsonObject c = e.getAsJsonObject();
             if (!id.isEmpty() && (id.equalsIgnoreCase(str(c, "countryId")) || id.equals(str(c, "auCountryId")))) return c;
         }
         return null;
