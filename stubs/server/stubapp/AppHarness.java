@@ -32,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.net.CookieStore;
+import java.net.HttpCookie;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +192,7 @@ public final class AppHarness {
     public static void settle() {
         long deadline = System.currentTimeMillis() + 60_000, quietSince = 0;
         while (System.currentTimeMillis() < deadline) {
+            androidCookieStore();
             shadowOf(Looper.getMainLooper()).idle();
             boolean busy = BackendServer.inFlight() > 0 || workersBusy() || !shadowOf(Looper.getMainLooper()).isIdle();
             long now = System.currentTimeMillis();
@@ -203,6 +209,33 @@ public final class AppHarness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * The JDK's cookie store (java.net is not Android's under Robolectric) hands out a live view of its list, which
+     * the app's request threads change while the main thread walks it; Android's store hands out a copy. So the
+     * manager MainActivity installs (ACCEPT_NONE, the only policy the app sets) gets a store that copies.
+     */
+    private static void androidCookieStore() {
+        CookieHandler h = CookieHandler.getDefault();
+        if (h instanceof CookieManager && !(((CookieManager) h).getCookieStore() instanceof CopyingCookieStore)) {
+            CookieHandler.setDefault(new CookieManager(new CopyingCookieStore(((CookieManager) h).getCookieStore()), CookiePolicy.ACCEPT_NONE));
+        }
+    }
+
+    private static final class CopyingCookieStore implements CookieStore {
+        private final CookieStore store;
+
+        CopyingCookieStore(CookieStore store) {
+            this.store = store;
+        }
+
+        public synchronized void add(URI uri, HttpCookie cookie) { store.add(uri, cookie); }
+        public synchronized List<HttpCookie> get(URI uri) { return new ArrayList<>(store.get(uri)); }
+        public synchronized List<HttpCookie> getCookies() { return new ArrayList<>(store.getCookies()); }
+        public synchronized List<URI> getURIs() { return new ArrayList<>(store.getURIs()); }
+        public synchronized boolean remove(URI uri, HttpCookie cookie) { return store.remove(uri, cookie); }
+        public synchronized boolean removeAll() { return store.removeAll(); }
     }
 
     private static boolean workersBusy() {
