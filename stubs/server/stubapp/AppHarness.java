@@ -155,8 +155,9 @@ public final class AppHarness {
 
     public Activity activity() { return current.get(); }
 
-    /** Taps a view and runs the app until it is idle again. */
+    /** Taps a view, which a user can do only while it is shown, and runs the app until it is idle again. */
     public void tap(View v) {
+        if (!v.isShown()) throw new AssertionError("not shown, so not tappable: " + v);
         v.performClick();
         run();
     }

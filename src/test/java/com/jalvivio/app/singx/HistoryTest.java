@@ -120,6 +120,7 @@ public class HistoryTest {
         assertEquals("Amount Matched", t.getString("statusName"));
         assertEquals("Payment Successful!", ((TextView) app.find(R.id.tvHeader)).getText().toString());
         assertEquals(t.getString("userTxnId"), ((TextView) app.find(R.id.tvreferencepoli)).getText().toString());
+        TransferTest.shownSections(app, R.id.cvBankTransferauspoli);
 
         app = poliPayment("Cancel");
         assertEquals("POLi Payment Failed", lastTransfer().getString("statusName"));   // polifail, then getpolistatus: not paid

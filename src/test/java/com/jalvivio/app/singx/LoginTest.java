@@ -18,6 +18,7 @@ import stubapp.BackendRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J4 log in (SGD, AUD) and J40 log out, through MainActivity -> FragmentMainControls1 -> FragmentLogin, against the stand-in backend. */
 @RunWith(BackendRunner.class)
@@ -51,5 +52,8 @@ public class LoginTest {
         AppHarness app = logIn("SGD", "not-" + AppHarness.backend().password("SGD"));
         assertEquals(MainActivity.class, app.activity().getClass());
         assertEquals(ModelLogin.ERROR_INVALID_CREDENTIALS, ShadowToast.getTextOfLatestToast());
+        app.activity().onBackPressed();                                  // Back: the rates screen again
+        app.run();
+        assertTrue(app.find(R.id.tvExchangeRate).isShown());
     }
 }

@@ -75,6 +75,15 @@ public class TransferTest {
         }
     }
 
+    /** ActivityPayment's per-path sections: exactly those given are on screen. */
+    static void shownSections(AppHarness app, Integer... shown) {
+        java.util.List<Integer> expected = java.util.Arrays.asList(shown);
+        for (int id : new int[]{R.id.tvPayable, R.id.cvBankTransfer, R.id.CVlocalfundtransfersg, R.id.cvHKFps, R.id.cvBankTransfersgwallet,
+                R.id.cvBankTransferaus, R.id.cvBankTransferauspoli, R.id.cvdocaus, R.id.Lnearlayoutphpcash, R.id.krwLayout}) {
+            assertEquals(app.activity().getResources().getResourceEntryName(id), expected.contains(id), app.find(id).isShown());
+        }
+    }
+
     /** Sender page (bank mode) and recipient page: taps the first sender and the first recipient. */
     static void senderAndRecipient(AppHarness app) {
         app.tap(((RecyclerView) in(app, FragmentViewSender.class, R.id.recyclerview_sender)).getChildAt(0));
@@ -130,6 +139,8 @@ public class TransferTest {
         assertEquals("Transfer Initiated", saved.getString("statusName"));
         assertEquals(saved.getString("userTxnId"), text(app.find(R.id.tvReference)));
         assertEquals("SGD " + new BigDecimal(saved.getString("totalPayable")).floatValue(), text(app.find(R.id.tvPayable)));
+        shownSections(app, R.id.tvPayable, R.id.cvBankTransfer, R.id.CVlocalfundtransfersg);   // PayNow to the UEN, or the bank account
+        assertTrue(app.find(R.id.tvUEN).isShown() && app.find(R.id.tvAccountNumber).isShown());
         app.run();                                                           // the Google review pop-up comes after 2 s
         assertNotNull(AppHarness.dialog().findViewById(R.id.btnRateUs));
         app.tap(AppHarness.dialog().findViewById(R.id.closeBtn));
@@ -153,6 +164,7 @@ public class TransferTest {
         JSONObject saved = lastTransfer("SGD", "wallet.sg@mail.example");
         assertEquals("Amount Matched", saved.getString("statusName"));
         assertEquals(saved.getString("userTxnId"), text(app.find(R.id.tvreferencewalletsg)));
+        shownSections(app, R.id.cvBankTransfersgwallet);
         String left = new BigDecimal("2000.00").subtract(new BigDecimal(saved.getString("totalPayable"))).toPlainString();
         assertEquals(left, new JSONObject(AppHarness.backend().customerField("SGD", "wallet.sg@mail.example", "wallet")).getString("balance"));
         app.tap(app.find(R.id.btnClose));
@@ -182,6 +194,8 @@ public class TransferTest {
         assertEquals(saved.getString("userTxnId"), text(app.find(R.id.tvReference)));
         assertEquals("HKD " + saved.getString("totalPayable"), text(app.find(R.id.tvPayable)));
         assertEquals("DBS Hong Kong", text(app.find(R.id.tvBankName)));       // the FPS / bank account to pay
+        shownSections(app, R.id.tvPayable, R.id.CVlocalfundtransfersg, R.id.cvHKFps);
+        assertTrue(app.find(R.id.tvBankName).isShown());
     }
 
     /** J12/J13/J16 (AUD): relationship, purpose and OTP; a large transfer asks for a document: a file over 5 MB is refused, a PDF is stored; rating once. */
@@ -205,6 +219,8 @@ public class TransferTest {
         JSONObject saved = lastTransfer("AUD", "send.au@mail.example");
         assertEquals("12004.50", saved.getString("totalPayable"));            // 12000 + fee 4.50
         assertEquals(saved.getString("userTxnId"), text(app.find(R.id.tvReference)));
+        shownSections(app, R.id.tvPayable, R.id.cvBankTransferaus, R.id.cvdocaus);
+        assertTrue(app.find(R.id.LLoneadddoc).isShown());
         app.run();
         app.tap(AppHarness.dialog().findViewById(R.id.btnRateUsaus));           // customer/getrating said not rated yet
         assertTrue(new JSONObject(AppHarness.backend().customerField("AUD", "send.au@mail.example", "rating")).getBoolean("isratingdone"));
