@@ -56,11 +56,20 @@ public class AuHkOnboardingTest {
     public void audProfileAndDocumentsLeadToAdditionalDetails() {
         AppHarness app = AppHarness.logIn("AUD", "jack.wilson@onboard.example", "Onboard#Au1");
         app.tap(app.find(R.id.btnSchedule));
+        assertEquals("412555901", text(app.fragment(FragmentProfileaus.class).getView(), R.id.etMobileNumber));
+        audProfileAndDocuments(app, "Jack", "Wilson");
+        assertEquals("All we need are a few more details from you before we can process your application. It\u2019ll only take a few minutes.",
+                text(app.activity().getWindow().getDecorView(), R.id.textViewDescription));
+        assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
+    }
+
+    /** J31 profile step one typed in by hand (CRA consent yes), then the documents step, back to MainActivity3. */
+    static void audProfileAndDocuments(AppHarness app, String first, String last) {
         View form = app.fragment(FragmentProfileaus.class).getView();
-        assertEquals("412555901", text(form, R.id.etMobileNumber));
         pick(app, form, R.id.atSalutation, "Mr");
-        type(form, R.id.etFirstName, "Jack");
-        type(form, R.id.etLastName, "Wilson");
+        type(form, R.id.etFirstName, first);
+        type(form, R.id.etLastName, last);
+        app.tap(form.findViewById(R.id.checkBoxcrs));   // CRA consent: yes
         app.tap(form.findViewById(R.id.etDateOfBirth));
         date(app, 1990, 2, 5);
         pick(app, form, R.id.atResidenceStatus, "Permanent Resident");
@@ -84,7 +93,7 @@ public class AuHkOnboardingTest {
         pick(app, form, R.id.atstate, "NSW");
         type(form, R.id.etpostalcodeaus, "2000");
         app.tap(form.findViewById(R.id.btnContinue));
-        assertEquals("Profile saved for Jack Wilson", ShadowToast.getTextOfLatestToast());
+        assertEquals("Profile saved for " + first + " " + last, ShadowToast.getTextOfLatestToast());
 
         View docs = app.fragment(FragmentDocUploadAus.class).getView();
         type(docs, R.id.etpassportnumber, "PA1234567");
@@ -95,9 +104,6 @@ public class AuHkOnboardingTest {
         app.tap(docs.findViewById(R.id.btnContinue));
         assertEquals("1 document saved. Just a few more details and you're done.", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity3.class, app.activity().getClass());
-        assertEquals("All we need are a few more details from you before we can process your application. It\u2019ll only take a few minutes.",
-                text(app.activity().getWindow().getDecorView(), R.id.textViewDescription));
-        assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
     }
 
     /** J31: the consent card (status 10000002): without the tick a message, with it changecrastatus opens the documents step. */

@@ -8,7 +8,9 @@ import android.webkit.WebViewClient;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.jalvivio.app.singx.Activities.ActivitySignUpDetails;
 import com.jalvivio.app.singx.Activities.ActivitySignUpDetailsAUS;
 import com.jalvivio.app.singx.Activities.ActivitySignUpDetailsHKD;
@@ -103,7 +105,7 @@ public class SignUpTest {
         assertEquals("An account is already registered with taken.sg@signup.example. Please log in.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J6: signup/ stores the customer and hands back contactId and token (kept as cookies); the profile opens; the password logs in later. */
+    /** J6: signup/ stores the customer and hands back contactId and token (kept as cookies); the profile opens, and after it the dashboard's drawer shows the e-mail and name; the password logs in later. */
     @Test
     public void audSignUpOpensProfileAndCanLogIn() {
         String email = "liam.clarke@signup.example", password = "Clarke#Au2024";
@@ -114,6 +116,10 @@ public class SignUpTest {
         assertEquals(field("AUD", email, "contactId"), cookie("contactId"));
         assertEquals("10000000", field("AUD", email, "profileStatus"));
         assertTrue(cookie("token").length() > 20);
+        AuHkOnboardingTest.audProfileAndDocuments(app, "Liam", "Clarke");   // J31 up to the dashboard
+        View header = ((NavigationView) app.find(R.id.nvView)).getHeaderView(0);
+        assertEquals(email, ((TextView) header.findViewById(R.id.tvnavheaderemail)).getText().toString());
+        assertEquals("Liam  Clarke", ((TextView) header.findViewById(R.id.tvnavheadername)).getText().toString());
         assertEquals(MainActivity3.class, AppHarness.logIn("AUD", email, password).activity().getClass());
     }
 

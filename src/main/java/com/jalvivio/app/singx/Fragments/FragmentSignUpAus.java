@@ -352,6 +352,7 @@ public class FragmentSignUpAus extends Fragment implements View.OnClickListener 
                         // instead. If that key is also absent, getString throws and the exception
                         // is only logged.
                         if (response.has("contactId") && response.has("token")) {
+                            JSONParser.saveKVAsCookie("RememberEmailId", email);
                             JSONParser.saveKVAsCookie("contactId", response.getString("contactId"));
                             // The token is stored without its "Bearer " prefix, so "Bearer abc123"
                             // is saved as "abc123".
