@@ -2,7 +2,9 @@
 // (issue 11). Every reply is computed from the request and BackendState's stored customers.
 //
 // Seed data (stubs/server-data): signup-countries.json (per country: the ids, customer type, calling code and first
-// profileStatus a new customer gets); customers-signup.json (an SG customer whose e-mail is already registered).
+// profileStatus a new customer gets); customers-signup.json (an SG customer whose e-mail is already registered);
+// signup-myinfo.json (the persons MyInfo holds, by mobileno, grouped by attribute: name, dob, occupation,
+// residentialstatus, regadd); sgonboarding-residencetypes.json (to store a residential status by its id).
 //
 // Sign-up ADDS a customer to BackendState's list, with every field the log-in chains read, so it can log in at once:
 //   SGD/HKD (IndividualCustomerServiceWS1; hk.* host = HKD): country, loginId, password, customerId, contactId (new UUIDs),
@@ -17,11 +19,17 @@
 // MyInfo: the outside sign-in service's authorise page is a plain stand-in (host api.myinfo.gov.sg in stubs/hosts): it
 // redirects (302) to the request's redirect_uri with a generated one-use code and the same state. The backend's side:
 //   "myInfo": {apiId, authorizeRequestUrl} (ApiResponseMyInfo/save), then getToken checks the code, apiId and session
-//        and adds {code, state, attributes, retrieved: true}.
+//        and adds {code, state, attributes, retrieved: true}. The authorisation releases the person whose mobileno is the
+//        customer's phoneNumber (none: getToken fails), and getToken stores the granted attributes on the customer:
+//        name, dob, occupation -> firstName, middleName, lastName, dateOfBirth, occupation, otherOccupation;
+//        residentialstatus -> regDetail.residenceTypeId; regadd -> "addresses": [{addressId, addressLabel, line1..line4,
+//        country, postalCode}] (read back by SingxContacts/findById and SingxAddress/findAll1).
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -51,6 +59,8 @@ final class SignUpRoutes {
 
     private final BackendState s;
     private final JsonObject countries;
+    private final JsonArray myInfoPersons;
+    private final JsonArray residenceTypes;
     /** MyInfo authorisation codes not yet exchanged: code -> {state, redirectUri, attributes, clientId}. */
     private final Map<String, JsonObject> myInfoCodes = new HashMap<>();
 
@@ -58,6 +68,8 @@ final class SignUpRoutes {
         this.s = s;
         try {
             countries = read(s.dataDir.resolve("signup-countries.json")).getAsJsonObject();
+            myInfoPersons = read(s.dataDir.resolve("signup-myinfo.json")).getAsJsonArray();
+            residenceTypes = read(s.dataDir.resolve("sgonboarding-residencetypes.json")).getAsJsonArray();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -209,7 +221,7 @@ final class SignUpRoutes {
         return ok(portal(true, "MyInfo request saved", d));
     }
 
-    /** Exchanges a MyInfo code (one use) for the customer's apiId; the retrieved attributes are those the code was granted for. */
+    /** Exchanges a MyInfo code (one use) for the customer's apiId and stores the person's attributes the code was granted for. */
     private Res myInfoToken(Req r) {
         JsonObject b = json(r.body);
         JsonObject c = s.portalSession(r);
@@ -220,6 +232,7 @@ final class SignUpRoutes {
         if (info == null || !str(info, "apiId").equals(str(b, "apiId"))) return ok(portal(false, "Unknown apiId " + str(b, "apiId"), null));
         JsonObject grant = myInfoCodes.remove(str(b, "code"));
         if (grant == null) return ok(portal(false, "Invalid or used authorisation code", null));
+        if (!release(c, grant.getAsJsonArray("attributes"))) return ok(portal(false, "No MyInfo person with mobile " + str(c, "phoneNumber"), null));
         info.addProperty("code", str(b, "code"));
         info.add("state", grant.get("state"));
         info.add("attributes", grant.get("attributes"));
@@ -228,5 +241,32 @@ final class SignUpRoutes {
         for (String k : new String[]{"apiId", "state", "attributes"}) d.add(k, info.get(k));
         d.add("contactId", c.get("contactId"));
         return ok(portal(true, "MyInfo details retrieved", d));
+    }
+
+    /** Stores on the customer the granted attributes of the MyInfo person with the customer's mobile; false if there is none. */
+    private boolean release(JsonObject c, JsonArray attributes) {
+        JsonObject p = null;
+        for (JsonElement e : myInfoPersons) if (str(e.getAsJsonObject(), "mobileno").equals(str(c, "phoneNumber"))) p = e.getAsJsonObject();
+        if (p == null) return false;
+        for (String a : new String[]{"name", "dob", "occupation"}) {
+            if (attributes.contains(new JsonPrimitive(a))) for (Map.Entry<String, JsonElement> f : p.getAsJsonObject(a).entrySet()) c.add(f.getKey(), f.getValue());
+        }
+        if (attributes.contains(new JsonPrimitive("residentialstatus"))) {
+            JsonObject reg = c.has("regDetail") ? c.getAsJsonObject("regDetail") : new JsonObject();
+            for (JsonElement e : residenceTypes) {
+                if (str(e.getAsJsonObject(), "residenceTypeName").equals(str(p, "residentialstatus"))) reg.add("residenceTypeId", e.getAsJsonObject().get("residencTypeId"));
+            }
+            c.add("regDetail", reg);
+        }
+        if (attributes.contains(new JsonPrimitive("regadd"))) {
+            JsonObject a = p.getAsJsonObject("regadd").deepCopy();
+            a.addProperty("addressId", str(c, "contactId").substring(0, 8) + "-ADDR-1");
+            a.addProperty("addressLabel", "Present Address");
+            a.add("country", c.get("countryId"));
+            JsonArray list = new JsonArray();
+            list.add(a);
+            c.add("addresses", list);
+        }
+        return true;
     }
 }

@@ -159,7 +159,10 @@ public class SignUpTest {
         app.run();
     }
 
-    /** J29: the MyInfo code comes back to the app, which gets an apiId and a token and opens the sign-up details as a MyInfo user. */
+    /**
+     * J29: the MyInfo code comes back to the app, which gets an apiId and a token and opens the sign-up details as a MyInfo user;
+     * the profile shows the released person (stored by getToken) locked: names, birth date, occupation and address.
+     */
     @Test
     public void myInfoSignUpRetrievesDetails() {
         String email = "siew.lan@signup.example";
@@ -170,6 +173,16 @@ public class SignUpTest {
         assertTrue(app.activity().getIntent().getBooleanExtra("myInfoUser", false));
         String myInfo = field("SGD", email, "myInfo");
         assertTrue(myInfo, myInfo.contains("\"code\":\"" + Uri.parse(redirect).getQueryParameter("code") + "\"") && myInfo.contains("\"retrieved\":true"));
+        String address = field("SGD", email, "addresses");
+        int[] ids = {R.id.etFirstName, R.id.etMiddleName, R.id.etLastName, R.id.etDateOfBirth, R.id.atOccupation,
+                R.id.etUnitNo, R.id.etBlockNo, R.id.etStreetName, R.id.etPostalCode};
+        String[] keys = {"firstName", "middleName", "lastName", "dateOfBirth", "occupation", "line1", "line2", "line3", "postalCode"};
+        for (int i = 0; i < ids.length; i++) {
+            EditText e = app.find(ids[i]);
+            String shown = "\"" + e.getText() + "\"";
+            assertTrue(keys[i] + " " + shown, i < 5 ? shown.equals(field("SGD", email, keys[i])) : address.contains("\"" + keys[i] + "\":" + shown));
+            assertFalse(keys[i], e.isEnabled());
+        }
     }
 
     /** J29 error: declining on the MyInfo page (error=access_denied) opens the sign-up details as a non-MyInfo user. */
