@@ -33,6 +33,8 @@ public final class BackendState {
     private final List<JsonObject> customers = new ArrayList<>();
     /** countries.json: currencies and their country ids (the areas read it too). */
     final JsonArray countries;
+    /** sgonboarding-residencetypes.json: the SG residence types (SG onboarding lists and checks them; MyInfo and the dashboard look them up). */
+    final JsonArray residenceTypes;
     private final JsonObject rates;
     private final JsonObject versions;
     private final Map<String, JsonObject> portalSessions = new HashMap<>();  // XA_ID -> customer
@@ -58,6 +60,7 @@ public final class BackendState {
             }
         }
         countries = read(dir.resolve("countries.json")).getAsJsonArray();
+        residenceTypes = read(dir.resolve("sgonboarding-residencetypes.json")).getAsJsonArray();
         rates = read(dir.resolve("rates.json")).getAsJsonObject();
         versions = read(dir.resolve("app.json")).getAsJsonObject().getAsJsonObject("activeVersion");
 

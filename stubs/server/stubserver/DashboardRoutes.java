@@ -200,8 +200,8 @@ final class DashboardRoutes {
     /** The residence types the onboarding areas seed (SG list, HK list). */
     private List<JsonObject> residenceTypes() {
         List<JsonObject> out = new ArrayList<>();
-        Path sg = s.dataDir.resolve("sgonboarding-residencetypes.json"), hk = s.dataDir.resolve("auhkonboarding-hk.json");
-        if (Files.exists(sg)) for (JsonElement e : load(sg.getFileName().toString()).getAsJsonArray()) out.add(e.getAsJsonObject());
+        Path hk = s.dataDir.resolve("auhkonboarding-hk.json");
+        for (JsonElement e : s.residenceTypes) out.add(e.getAsJsonObject());
         if (Files.exists(hk)) {
             JsonObject o = load(hk.getFileName().toString()).getAsJsonObject();
             if (o.has("residenceTypes")) for (JsonElement e : o.getAsJsonArray("residenceTypes")) out.add(e.getAsJsonObject());

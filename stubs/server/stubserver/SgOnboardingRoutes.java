@@ -2,9 +2,10 @@
 // (issue 17). Every reply is computed from the request and BackendState's stored customers.
 //
 // Seed data (stubs/server-data): sgonboarding-salutations.json (prefixes by countryId), sgonboarding-nationalities.json,
-// sgonboarding-residencetypes.json [{residencTypeId, residenceTypeName, country}], sgonboarding-postal.json (the addresses
-// sgpost/{postalCode} knows, one route a code; an unknown code is not found). The registrationapi lists (occupation,
-// industry, purposes, corridors, amounts) are served by AuHkOnboardingRoutes from auhkonboarding-registration.json ("SG").
+// sgonboarding-residencetypes.json [{residencTypeId, residenceTypeName, country}] (BackendState loads it),
+// sgonboarding-postal.json (the addresses sgpost/{postalCode} knows, one route a code; an unknown code is not found).
+// The registrationapi lists (occupation, industry, purposes, corridors, amounts) are served by AuHkOnboardingRoutes from
+// auhkonboarding-registration.json ("SG").
 //
 // Customer fields this area STORES (the dashboard area reads them, see DashboardRoutes):
 //   contact fields at top level (SingxContacts/update: prefixId, firstName, middleName, lastName, dateOfBirth, genderId,
@@ -39,13 +40,11 @@ final class SgOnboardingRoutes {
     private final BackendState s;
     private final JsonObject salutations;
     private final JsonArray nationalities;
-    private final JsonArray residenceTypes;
 
     SgOnboardingRoutes(BackendState s) throws IOException {
         this.s = s;
         salutations = read(s.dataDir.resolve("sgonboarding-salutations.json")).getAsJsonObject();
         nationalities = read(s.dataDir.resolve("sgonboarding-nationalities.json")).getAsJsonArray();
-        residenceTypes = read(s.dataDir.resolve("sgonboarding-residencetypes.json")).getAsJsonArray();
         for (JsonElement e : read(s.dataDir.resolve("sgonboarding-postal.json")).getAsJsonArray()) {
             JsonObject a = e.getAsJsonObject();
             s.route("GET sgpost/" + str(a, "postalCode"), r -> ok(a));
@@ -89,7 +88,7 @@ final class SgOnboardingRoutes {
     private Res residenceTypes(Req r) {
         String country = str(json(r.body), "findKey");
         JsonArray list = new JsonArray();
-        for (JsonElement e : residenceTypes) {
+        for (JsonElement e : s.residenceTypes) {
             JsonObject t = e.getAsJsonObject();
             if (!str(t, "country").equals(country)) continue;
             JsonObject o = new JsonObject();
@@ -148,7 +147,7 @@ final class SgOnboardingRoutes {
     }
 
     private boolean residenceTypeKnown(String id) {
-        for (JsonElement e : residenceTypes) if (str(e.getAsJsonObject(), "residencTypeId").equals(id)) return true;
+        for (JsonElement e : s.residenceTypes) if (str(e.getAsJsonObject(), "residencTypeId").equals(id)) return true;
         return false;
     }
 

@@ -4,7 +4,7 @@
 // Seed data (stubs/server-data): signup-countries.json (per country: the ids, customer type, calling code and first
 // profileStatus a new customer gets); customers-signup.json (an SG customer whose e-mail is already registered);
 // signup-myinfo.json (the persons MyInfo holds, by mobileno, grouped by attribute: name, dob, occupation,
-// residentialstatus, regadd); sgonboarding-residencetypes.json (to store a residential status by its id).
+// residentialstatus, regadd); BackendState's residence types (to store a residential status by its id).
 //
 // Sign-up ADDS a customer to BackendState's list, with every field the log-in chains read, so it can log in at once:
 //   SGD/HKD (IndividualCustomerServiceWS1; hk.* host = HKD): country, loginId, password, customerId, contactId (new UUIDs),
@@ -60,7 +60,6 @@ final class SignUpRoutes {
     private final BackendState s;
     private final JsonObject countries;
     private final JsonArray myInfoPersons;
-    private final JsonArray residenceTypes;
     /** MyInfo authorisation codes not yet exchanged: code -> {state, redirectUri, attributes, clientId}. */
     private final Map<String, JsonObject> myInfoCodes = new HashMap<>();
 
@@ -69,7 +68,6 @@ final class SignUpRoutes {
         try {
             countries = read(s.dataDir.resolve("signup-countries.json")).getAsJsonObject();
             myInfoPersons = read(s.dataDir.resolve("signup-myinfo.json")).getAsJsonArray();
-            residenceTypes = read(s.dataDir.resolve("sgonboarding-residencetypes.json")).getAsJsonArray();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -253,7 +251,7 @@ final class SignUpRoutes {
         }
         if (attributes.contains(new JsonPrimitive("residentialstatus"))) {
             JsonObject reg = c.has("regDetail") ? c.getAsJsonObject("regDetail") : new JsonObject();
-            for (JsonElement e : residenceTypes) {
+            for (JsonElement e : s.residenceTypes) {
                 if (str(e.getAsJsonObject(), "residenceTypeName").equals(str(p, "residentialstatus"))) reg.add("residenceTypeId", e.getAsJsonObject().get("residencTypeId"));
             }
             c.add("regDetail", reg);
