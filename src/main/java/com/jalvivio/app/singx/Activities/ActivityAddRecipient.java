@@ -155,7 +155,9 @@ public class ActivityAddRecipient extends AppCompatActivity implements FragmentA
                 // that does, so "dol" matches "NZD - New Zealand Dollar". The search box only
                 // appears through btnCurrency, which stays disabled until getCountries has
                 // finished.
-                adapter.getFilter().filter(charSequence.toString());
+                if (adapter != null) {
+                    adapter.getFilter().filter(charSequence.toString());
+                }
             }
 
             @Override
@@ -774,7 +776,6 @@ public class ActivityAddRecipient extends AppCompatActivity implements FragmentA
 
             case "NPR":
             case "PKR":
-                arr.add("Receiver name");
                 arr.add("Receiver address");
                 arr.add("Bank name");
                 arr.add("Branch name");
@@ -920,9 +921,9 @@ public class ActivityAddRecipient extends AppCompatActivity implements FragmentA
                                 // absent this throws, and the catch below ends the method with the
                                 // adapter already set.
                                 if (corridor.equals("yes")) {
-                                    for (StringWithTag arrayList : myNames) {
+                                    for (StringWithTag arrayList : fullCurrNames) {
                                         StringWithTag st = arrayList;
-                                        if (st.toString().equals(ModelExchangeRate.getToId)) {
+                                        if (getCurrName(st.toString()).equals(ModelExchangeRate.getToId)) {
                                             int spinnerPosition = adapter.getPosition(st);
                                             listView.setSelection(spinnerPosition);
                                         }
