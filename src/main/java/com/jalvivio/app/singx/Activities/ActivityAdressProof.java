@@ -88,10 +88,15 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
     private int PICK_PDF_REQUEST = 1;
     String documentId = "", documentId1 = "", documentId2 = "";
     File photoFile = null;
+    int pendingDocumentSaves = 0;
+    boolean documentSaveFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         // Runs before setContentView, so any configuration change it makes is in place when the
         // layout inflates.
         AdjustFont adjustFont = new AdjustFont(this);
@@ -111,6 +116,14 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
         etAddressProof.setOnClickListener(this);
         btnAddDocuments.setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -195,10 +208,10 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                 {
                     // The picker returns the absolute path in this extra. A missing extra makes
                     // new File throw, which lands in the catch and shows the retry toast.
-                    selectedPath2 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath2);
-                    filePathUri2 = Uri.fromFile(new File(selectedPath2));
-                    getData(selectedPath2);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri2 = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -217,11 +230,11 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
         // below.
         filePathUri2 = data.getData();
         Log.e("filePathUri2", filePathUri2.toString());
-        selectedPath2 = FilePath.getPath(ActivityAdressProof.this, filePathUri2);
-        Log.e("selectedFilePath2", "" + selectedPath2);
+        String pickedPath = FilePath.getPath(ActivityAdressProof.this, filePathUri2);
+        Log.e("selectedFilePath2", "" + pickedPath);
 
-        if (selectedPath2 != null) {
-            getData(selectedPath2);
+        if (pickedPath != null) {
+            getData(pickedPath);
         } else {
             Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
         }
@@ -303,11 +316,11 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
         Log.e("photoFile2", photoFile.getAbsolutePath());
         filePathUri2 = Uri.fromFile(photoFile);
         Log.e("filePathUri2",filePathUri2.toString());
-        selectedPath2 = FilePath.getPath(ActivityAdressProof.this, filePathUri2);
-        Log.e("selectedFilePath2", "" + selectedPath2);
+        String pickedPath = FilePath.getPath(ActivityAdressProof.this, filePathUri2);
+        Log.e("selectedFilePath2", "" + pickedPath);
 
-        if (selectedPath2 != null) {
-            getData(selectedPath2);
+        if (pickedPath != null) {
+            getData(pickedPath);
         } else {
             Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
         }
@@ -332,6 +345,7 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
         if (fileSizeInBytes > 5242880) {
             Toast.makeText(ActivityAdressProof.this, "File size must be less than 5 mb", Toast.LENGTH_SHORT).show();
         } else {
+            selectedPath2 = docPaths;
             extension2 = getFileExtension(docPaths);
             String name3 = getFileName(docPaths);
             etAddressProof.setText(name3);
@@ -390,6 +404,9 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> r) {
                 try {
+                    if (r.body() == null) {
+                        throw new IOException("HTTP " + r.code());
+                    }
                     String resolver = r.body().string();
                     Log.v("result123", resolver);
                     JSONObject jobj = new JSONObject(resolver);
@@ -407,6 +424,8 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                         // file, file1, file2, and the array can hold at most three entries.
                         final String d_id[] = {documentId, documentId1, documentId2};
 
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int z = 0; z < jsonArray.length(); z++) {
                             String docFile = jsonArray.getString(z);
                             type = d_id[z];
@@ -414,6 +433,7 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                             // slots are skipped.
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
+                                pendingDocumentSaves++;
                                 postSaveDocument(docFile, type, z);
                             }
                         }
@@ -423,9 +443,12 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                             progressDialog.dismiss();
                         }
                         Toast.makeText(ActivityAdressProof.this, message, Toast.LENGTH_SHORT).show();
-                        // AsyncTask.execute queues on a serial executor, so this request runs
-                        // after the save requests queued above.
-                        postProfileStatus(); //f2f
+                        // With no save-document task queued, the profile status is posted
+                        // here; otherwise the last save to finish posts it once all saves
+                        // succeeded.
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus(); //f2f
+                        }
 
                     } else {
                         if (progressDialog != null) {
@@ -452,7 +475,7 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
 
@@ -470,7 +493,7 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
 
                     }
@@ -620,10 +643,21 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                                     Log.d("Appflyer document f2f", eventValue.toString());
                                 }
                             } else {
+                                documentSaveFailed = true;
                                 Toast.makeText(ActivityAdressProof.this, message, Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             Log.e("JSONException", e.toString());
+                            documentSaveFailed = true;
+                        }
+                    } else {
+                        documentSaveFailed = true;
+                    }
+                    if (pendingDocumentSaves > 0 && --pendingDocumentSaves == 0) {
+                        if (documentSaveFailed) {
+                            Toast.makeText(ActivityAdressProof.this, "Documents could not be saved, please try again", Toast.LENGTH_LONG).show();
+                        } else {
+                            postProfileStatus();
                         }
                     }
                 }
@@ -709,6 +743,9 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> r) {
                 try {
+                    if (r.body() == null) {
+                        throw new IOException("HTTP " + r.code());
+                    }
                     String resolver = r.body().string();
                     Log.v("result125553", resolver);
                     JSONObject jobj = new JSONObject(resolver);
@@ -723,12 +760,15 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                         JSONArray jsonArray = re.getJSONArray("data");
                         String type = "";
                         final String d_id[] = {documentId, documentId1, documentId2};
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int z = 0; z < jsonArray.length(); z++) {
                             System.out.println(z);
                             String docFile = jsonArray.getString(z);
                             type = d_id[z];
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
+                                pendingDocumentSaves++;
                                 postSaveDocument(docFile, type, z);
                             }
                         }
@@ -736,7 +776,9 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                             progressDialog.dismiss();
                         }
                         Toast.makeText(ActivityAdressProof.this, message, Toast.LENGTH_SHORT).show();
-                        postProfileStatus(); //f2f
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus(); //f2f
+                        }
 
                     } else {
                         if (progressDialog != null) {
@@ -763,7 +805,7 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
 
@@ -785,7 +827,7 @@ public class ActivityAdressProof extends AppCompatActivity implements View.OnCli
         String mimeType = type;
 
         RequestBody requestFile = RequestBody.create(
-                MediaType.parse(mimeType.equals("pdf") ? "application/pdf" : "image/*"),
+                MediaType.parse(mimeType.equalsIgnoreCase("pdf") ? "application/pdf" : "image/*"),
                 file1);
 
         // MultipartBody.Part is used to send also the actual file name
