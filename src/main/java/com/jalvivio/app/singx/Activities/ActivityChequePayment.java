@@ -182,9 +182,13 @@ public class ActivityChequePayment extends AppCompatActivity {
 
                 @Override
                 protected void onPostExecute(Boolean aBoolean) {
-                    // Runs whatever the result. A false save still locks the fields and turns the
-                    // button into the exit.
+                    // Only a successful save locks the fields and turns the button into the exit.
                     super.onPostExecute(aBoolean);
+                    if (aBoolean == null || !aBoolean) {
+                        tvErrorText.setVisibility(View.VISIBLE);
+                        tvErrorText.setText("Could not save the cheque details. Please try again.");
+                        return;
+                    }
                     btnSubmit.setText("Return to Dashboard");
                     etAmount.setEnabled(false);
                     etBankName.setEnabled(false);
