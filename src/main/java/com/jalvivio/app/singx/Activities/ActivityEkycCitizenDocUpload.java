@@ -111,6 +111,8 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
     PopupWindow popupWindow;
 
     File photoFile = null;
+    int pendingDocumentSaves = 0;
+    boolean documentSaveFailed = false;
     /**
      * Set by postResidenceTypeId before any upload. The order documentId, documentId1, documentId2
      * matches the upload parts file, file1, file2 and the entries of the server's data array.
@@ -133,6 +135,13 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
         AdjustFont adjustFont = new AdjustFont(this);
         adjustFont.adjustFontScale(this.getResources().getConfiguration());
         setContentView(R.layout.activity_ekyc_citizen_doc_upload);
+        if (savedInstanceState != null) {
+            file = savedInstanceState.getInt("file", 0);
+            String photoPath = savedInstanceState.getString("photoFile");
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setIndeterminate(false);
@@ -167,6 +176,15 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
             edtFINfront.setVisibility(View.GONE);
             edtFINBack.setVisibility(View.GONE);
             findByCustomerId();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("file", file);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 
@@ -258,7 +276,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
         edtAddress = findViewById(R.id.etAddressProof);
         tvfinfront = findViewById(R.id.tvFrontFIN);
         tvFINback = findViewById(R.id.tvBackFIN);
-        imgfinfront = findViewById(R.id.tvfinback);
+        imgfinfront = findViewById(R.id.tvfinfront);
         imgfinback = findViewById(R.id.tvfinback);
         imgaddproof = findViewById(R.id.tvadd);
     }
@@ -540,6 +558,13 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(ActivityEkycCitizenDocUpload.this, "Please try again.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // string() reads the body once and closes it.
                     String result = response.body().string();
                     Log.v("result123", result);
@@ -559,6 +584,8 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
 
                         // Entry i pairs with docId[i]. docId has three entries, so this relies on
                         // data holding no more than three.
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int documentId = 0; documentId < jsonArray.length(); documentId++) {
                             System.out.println(documentId);
                             String docfile = jsonArray.getString(documentId);
@@ -570,6 +597,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                                 Log.e("docFile", docfile);
                                 // The index is passed as first so that only entry 0 sends the
                                 // analytics event.
+                                pendingDocumentSaves++;
                                 postSaveDocument(docfile, doc_id, documentId);
                             }
                         }
@@ -581,10 +609,12 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                         }
                         Toast.makeText(ActivityEkycCitizenDocUpload.this, message, Toast.LENGTH_SHORT).show();
 
-                        // AsyncTask.execute runs tasks one at a time on a serial executor, so the
-                        // save requests queued above are sent before this one. A failed save shows
-                        // a toast but does not stop this call.
-                        postProfileStatus();
+                        // With no save-document task queued, the profile status is posted
+                        // here; otherwise the last save to finish posts it once all saves
+                        // succeeded.
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus();
+                        }
                     } else {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -609,7 +639,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -648,6 +678,13 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(ActivityEkycCitizenDocUpload.this, "Please try again.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String result = response.body().string();
                     Log.v("result123", result);
                     JSONObject jsonObj = new JSONObject(result);
@@ -663,6 +700,8 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                         JSONArray jsonArray = jsonResponse.getJSONArray("data");
 
                         // Same pairing as in uploadData: entry i is saved under docId[i].
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int documentId = 0; documentId < jsonArray.length(); documentId++) {
 
                             String docfile = jsonArray.getString(documentId);
@@ -670,6 +709,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
 
                             if(!docfile.equals("null")) {
                                 Log.e("docFile", docfile);
+                                pendingDocumentSaves++;
                                 postSaveDocument(docfile, doc_id, documentId);
                             }
                         }
@@ -679,7 +719,9 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                         }
                         Toast.makeText(ActivityEkycCitizenDocUpload.this, message, Toast.LENGTH_SHORT).show();
 
-                        postProfileStatus();
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus();
+                        }
                     } else {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -704,7 +746,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -777,11 +819,22 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                                 }
 
                             } else {
+                                documentSaveFailed = true;
                                 Toast.makeText(ActivityEkycCitizenDocUpload.this, message, Toast.LENGTH_LONG).show();
                             }
 
                         } catch (JSONException e) {
                             Log.e("JSONException", e.toString());
+                            documentSaveFailed = true;
+                        }
+                    } else {
+                        documentSaveFailed = true;
+                    }
+                    if (pendingDocumentSaves > 0 && --pendingDocumentSaves == 0) {
+                        if (documentSaveFailed) {
+                            Toast.makeText(ActivityEkycCitizenDocUpload.this, "Documents could not be saved, please try again", Toast.LENGTH_LONG).show();
+                        } else {
+                            postProfileStatus();
                         }
                     }
                 }
@@ -794,7 +847,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
     @NonNull
     private MultipartBody.Part prepareFilePart(String partName, String ext, String path) {
         File file = new File(path);
-        RequestBody requestFile = RequestBody.create(MediaType.parse(ext.equals("pdf") ? "application/pdf" : "image/*"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(ext.equalsIgnoreCase("pdf") ? "application/pdf" : "image/*"), file);
         return MultipartBody.Part.createFormData(partName, this.getFileName(path), requestFile);
     }
 
@@ -1000,20 +1053,20 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                 // The picker returns a plain filesystem path, so no FilePath lookup is needed
                 // here.
                 if (file == 1) {
-                    selectedPath = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath);
-                    filePathUri = Uri.fromFile(new File(selectedPath));
-                    getData(selectedPath);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 } else if (file == 2) {
-                    selectedPath1 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath1);
-                    filePathUri1 = Uri.fromFile(new File(selectedPath1));
-                    getData(selectedPath1);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri1 = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 } else if (file == 3) {
-                    selectedPath2 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath2);
-                    filePathUri2 = Uri.fromFile(new File(selectedPath2));
-                    getData(selectedPath2);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri2 = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 }
             } catch (Exception e) {
                 // A missing extra makes new File(null) throw a NullPointerException. It lands here
@@ -1034,31 +1087,31 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
         if (file == 1) {
             filePathUri = data.getData();
             Log.e("filePathUri", filePathUri.toString());
-            selectedPath = FilePath.getPath(this, filePathUri);
-            Log.e("selectedFilePath", selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            String pickedPath = FilePath.getPath(this, filePathUri);
+            Log.e("selectedFilePath", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 2) {
             filePathUri1 = data.getData();
             Log.e("filePathUri1", filePathUri1.toString());
-            selectedPath1 = FilePath.getPath(this, filePathUri1);
-            Log.e("selectedFilePath1", selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            String pickedPath = FilePath.getPath(this, filePathUri1);
+            Log.e("selectedFilePath1", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 3) {
             filePathUri2 = data.getData();
             Log.e("filePathUri2", filePathUri2.toString());
-            selectedPath2 = FilePath.getPath(this, filePathUri2);
-            Log.e("selectedFilePath2", selectedPath2);
-            if (selectedPath2 != null) {
+            String pickedPath = FilePath.getPath(this, filePathUri2);
+            Log.e("selectedFilePath2", pickedPath);
+            if (pickedPath != null) {
 
-                getData(selectedPath2);
+                getData(pickedPath);
 
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
@@ -1074,11 +1127,11 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
 
             filePathUri = Uri.fromFile(photoFile);
             Log.e("filePathUri", filePathUri.toString());
-            selectedPath = FilePath.getPath(this, filePathUri);
-            Log.e("selectedFilePath", selectedPath);
-            if (selectedPath != null) {
+            String pickedPath = FilePath.getPath(this, filePathUri);
+            Log.e("selectedFilePath", pickedPath);
+            if (pickedPath != null) {
 
-                getData(selectedPath);
+                getData(pickedPath);
 
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
@@ -1088,11 +1141,11 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
 
             filePathUri1 = Uri.fromFile(photoFile);
             Log.e("filePathUri1", filePathUri1.toString());
-            selectedPath1 = FilePath.getPath(this, filePathUri1);
-            Log.e("selectedFilePath1", selectedPath1);
-            if (selectedPath1 != null) {
+            String pickedPath = FilePath.getPath(this, filePathUri1);
+            Log.e("selectedFilePath1", pickedPath);
+            if (pickedPath != null) {
 
-                getData(selectedPath1);
+                getData(pickedPath);
 
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
@@ -1102,11 +1155,11 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
 
             filePathUri2 = Uri.fromFile(photoFile);
             Log.e("filePathUri2", filePathUri2.toString());
-            selectedPath2 = FilePath.getPath(this, filePathUri2);
-            Log.e("selectedFilePath2", selectedPath2);
-            if (selectedPath2 != null) {
+            String pickedPath = FilePath.getPath(this, filePathUri2);
+            Log.e("selectedFilePath2", pickedPath);
+            if (pickedPath != null) {
 
-                getData(selectedPath2);
+                getData(pickedPath);
 
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
@@ -1132,13 +1185,15 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
             Log.d("fileSizeInMB", "" + fileSizeInMB);
 
             // 5242880 is 5 × 1024 × 1024, so a file of exactly 5 MB passes. An oversized file only
-            // shows a toast, and the slot's extension and field text keep their earlier values.
+            // shows a toast, and the slot's path, extension and field text keep their earlier
+            // values.
             if (fileSizeInBytes > 5242880) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
 
             } else {
 
                 extension = getFileExtension(path_file);
+                selectedPath = path_file;
                 String name = getFileName(path_file);
                 // The field shows the file name, and onClick treats a non-empty field as a chosen
                 // document.
@@ -1163,6 +1218,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
 
             } else {
+                selectedPath1 = path_file;
                 extension1 = getFileExtension(path_file);
                 String name = getFileName(path_file);
                 edtFINBack.setText(name);
@@ -1183,6 +1239,7 @@ public class ActivityEkycCitizenDocUpload extends AppCompatActivity implements V
             if (fileSizeInBytes > 5242880) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_SHORT).show();
             } else {
+                selectedPath2 = path_file;
                 extension2 = getFileExtension(path_file);
                 String name = getFileName(path_file);
                 edtAddress.setText(name);
