@@ -69,6 +69,8 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
      */
     public static final int CAPTURE_IMG = 2;
     File photoFile = null;
+    int pendingDocumentSaves = 0;
+    boolean documentSaveFailed = false;
     /**
      * Which upload slot the next picker result belongs to: 1 front, 2 back, 3 address proof.
      * onClick sets it before selectImage, and every result handler branches on it, so a new slot
@@ -98,6 +100,13 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ekyc_citizen_nomobbill);
+        if (savedInstanceState != null) {
+            file = savedInstanceState.getInt("file", 0);
+            String photoPath = savedInstanceState.getString("photoFile");
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
         initUI();
         initListener();
         progressDialog = new ProgressDialog(this);
@@ -113,6 +122,15 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             edtNRICfront.setVisibility(View.GONE);
             edtNRICbcak.setVisibility(View.GONE);
             findByCustomerId();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("file", file);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 
@@ -155,23 +173,23 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                 if (file == 1) {
                     // MaterialFilePicker returns a plain file system path in the
                     // "result_file_path" extra, not a content URI.
-                    selectedPath = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath);
-                    filePathUri = Uri.fromFile(new File(selectedPath));
-                    getData(selectedPath);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 } else if(file == 2)
                 {
-                    selectedPath1 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath1);
-                    filePathUri1 = Uri.fromFile(new File(selectedPath1));
-                    getData(selectedPath1);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri1 = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 }
                 else if(file == 3)
                 {
-                    selectedPath2 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ", " " + selectedPath2);
-                    filePathUri2 = Uri.fromFile(new File(selectedPath2));
-                    getData(selectedPath2);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ", " " + pickedPath);
+                    filePathUri2 = Uri.fromFile(new File(pickedPath));
+                    getData(pickedPath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -196,30 +214,30 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
         if (file == 1) {
             filePathUri = data.getData();
             Log.e("filePathUri", filePathUri.toString());
-            selectedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri);
-            Log.e("selectedFilePath", selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            String pickedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri);
+            Log.e("selectedFilePath", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 2) {
             filePathUri1 = data.getData();
             Log.e("filePathUri1", filePathUri1.toString());
-            selectedPath1 = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri1);
-            Log.e("selectedFilePath1", selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            String pickedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri1);
+            Log.e("selectedFilePath1", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 3) {
             filePathUri2 = data.getData();
             Log.e("filePathUri2", filePathUri2.toString());
-            selectedPath2 = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri2);
-            Log.e("selectedFilePath2", selectedPath2);
-            if (selectedPath2 != null) {
-                getData(selectedPath2);
+            String pickedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri2);
+            Log.e("selectedFilePath2", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
@@ -236,30 +254,30 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
         if (file == 1) {
             filePathUri = Uri.fromFile(photoFile);
             Log.e("filePathUri", filePathUri.toString());
-            selectedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri);
-            Log.e("selectedFilePath", selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            String pickedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri);
+            Log.e("selectedFilePath", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 2) {
             filePathUri1 = Uri.fromFile(photoFile);
             Log.e("filePathUri1", filePathUri1.toString());
-            selectedPath1 = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri1);
-            Log.e("selectedFilePath1", selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            String pickedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri1);
+            Log.e("selectedFilePath1", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 3) {
             filePathUri2 = Uri.fromFile(photoFile);
             Log.e("filePathUri2", filePathUri2.toString());
-            selectedPath2 = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri2);
-            Log.e("selectedFilePath2", selectedPath2);
-            if (selectedPath2 != null) {
-                getData(selectedPath2);
+            String pickedPath = FilePath.getPath(ActivityEkycCitizenNomobbillActivity.this, filePathUri2);
+            Log.e("selectedFilePath2", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
@@ -284,6 +302,7 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             if (fileSizeInBytes > 5 * 1024 * 1024) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
             } else {
+                selectedPath = docPaths;
                 extension = getFileExtension(docPaths);
                 String name = getFileName(docPaths);
                 edtNRICfront.setText(name);
@@ -301,6 +320,7 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             if (fileSizeInBytes > 5 * 1024 * 1024) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
             } else {
+                selectedPath1 = docPaths;
                 extension1 = getFileExtension(docPaths);
                 String name = getFileName(docPaths);
                 edtNRICbcak.setText(name);
@@ -318,6 +338,7 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             if (fileSizeInBytes > 5 * 1024 * 1024) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_SHORT).show();
             } else {
+                selectedPath2 = docPaths;
                 extension2 = getFileExtension(docPaths);
                 String name = getFileName(docPaths);
                 edtAdproof.setText(name);
@@ -735,8 +756,13 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Retrofit gives a null body() for non-2xx responses. The parse below assumes
-                    // a successful HTTP status.
+                    // Retrofit gives a null body() for non-2xx responses. That case is handled
+                    // first, so the parse below sees only a successful HTTP status.
+                    if (response.body() == null) {
+                        if (progressDialog != null)
+                            progressDialog.dismiss();
+                        return;
+                    }
                     String json = response.body().string();
                     Log.v("result123", json);
                     JSONObject fileObject = new JSONObject(json);
@@ -753,6 +779,8 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                         // data[i] is saved under docArr[i]. Keep all three in step when adding or
                         // reordering parts.
                         String docArr[] = new String[]{documentId, documentId1, documentId2};
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             System.out.println(i);
                             String docFile = jsonArray.getString(i);
@@ -763,8 +791,8 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
                                 // AsyncTask.execute queues on one serial executor, so these saves
-                                // and the postProfileStatus task queued below run one at a time in
-                                // the order they were queued.
+                                // run one at a time in the order they were queued.
+                                pendingDocumentSaves++;
                                 postSaveDocument(docFile, docId, i);
                             }
                         }
@@ -772,9 +800,12 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                         if (progressDialog != null)
                             progressDialog.dismiss();
                         Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, message, Toast.LENGTH_SHORT).show();
-                        // Queued after the saves above, so on the serial AsyncTask executor it
-                        // runs once they have finished.
-                        postProfileStatus();
+                        // With no save-document task queued, the profile status is posted
+                        // here; otherwise the last save to finish posts it once all saves
+                        // succeeded.
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus();
+                        }
                     } else {
                         if (progressDialog != null)
                             progressDialog.dismiss();
@@ -797,7 +828,7 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -826,6 +857,11 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        if (progressDialog != null)
+                            progressDialog.dismiss();
+                        return;
+                    }
                     String json = response.body().string();
                     Log.v("result123", json);
                     JSONObject fileObject = new JSONObject(json);
@@ -838,11 +874,14 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                     if (success) {
                         JSONArray jsonArray = res.getJSONArray("data");
                         String docArr[] = new String[]{documentId, documentId1, documentId2};
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String docFile = jsonArray.getString(i);
                             String docId = docArr[i];
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
+                                pendingDocumentSaves++;
                                 postSaveDocument(docFile, docId, i);
                             }
                         }
@@ -850,7 +889,9 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                         if (progressDialog != null)
                             progressDialog.dismiss();
                         Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, message, Toast.LENGTH_SHORT).show();
-                        postProfileStatus();
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus();
+                        }
                     } else {
                         if (progressDialog != null)
                             progressDialog.dismiss();
@@ -873,7 +914,7 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
 
@@ -892,7 +933,7 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
     private MultipartBody.Part prepareFilePart(String partName, String extension, String selected) {
         File file = new File(selected);
         RequestBody requestFile = RequestBody.create(
-                MediaType.parse(extension.equals("pdf")?"application/pdf":"image/*"), file);
+                MediaType.parse(extension.equalsIgnoreCase("pdf")?"application/pdf":"image/*"), file);
         // MultipartBody.Part is used to send also the actual file name
         return MultipartBody.Part.createFormData(partName, getFileName(selected), requestFile);
     }
@@ -992,11 +1033,22 @@ public class ActivityEkycCitizenNomobbillActivity extends AppCompatActivity impl
                                     Log.d("Appflyer document f2f", eventValue.toString());
                                 }
                             } else {
+                                documentSaveFailed = true;
                                 Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, message, Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e) {
                             Log.e("JSONException", e.toString());
+                            documentSaveFailed = true;
 
+                        }
+                    } else {
+                        documentSaveFailed = true;
+                    }
+                    if (pendingDocumentSaves > 0 && --pendingDocumentSaves == 0) {
+                        if (documentSaveFailed) {
+                            Toast.makeText(ActivityEkycCitizenNomobbillActivity.this, "Documents could not be saved, please try again", Toast.LENGTH_LONG).show();
+                        } else {
+                            postProfileStatus();
                         }
                     }
                 }
