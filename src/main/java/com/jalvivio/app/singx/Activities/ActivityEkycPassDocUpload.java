@@ -99,6 +99,8 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
     PopupWindow popupWindow;
     ProgressDialog progressDialog;
     File photoFile = null;
+    int pendingDocumentSaves = 0;
+    boolean documentSaveFailed = false;
     private int PICK_PDF_REQUEST = 1;
     private EditText edtAddressProof, edtfinexpiryddate;
     private EditText edtfinissuedate;
@@ -122,6 +124,14 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
         initUI();
         initListener();
 
+        if (savedInstanceState != null) {
+            file = savedInstanceState.getInt("file", 0);
+            String photoPath = savedInstanceState.getString("photoFile");
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
+
         // getBooleanExtra returns a primitive, so myInfoUser is non-null from here on; onClick
         // unboxes it.
         myInfoUser= getIntent().getBooleanExtra("myInfoUser",false);
@@ -130,6 +140,15 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             findByCustomerId();
         }
     }
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("file", file);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -142,27 +161,27 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 {
                     // MaterialFilePicker returns a plain filesystem path in this extra, not a
                     // content Uri.
-                    selectedPath = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ",  " " + selectedPath);
-                    File file = new File(selectedPath);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ",  " " + pickedPath);
+                    File file = new File(pickedPath);
                     filePathUri = Uri.fromFile(file);
-                    getData(selectedPath);
+                    getData(pickedPath);
                 }
                 else if(file==2)
                 {
-                    selectedPath1 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ",  " " + selectedPath1);
-                    File file = new File(selectedPath1);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ",  " " + pickedPath);
+                    File file = new File(pickedPath);
                     filePathUri1 = Uri.fromFile(file);
-                    getData(selectedPath1);
+                    getData(pickedPath);
                 }
                 else if(file==3)
                 {
-                    selectedPath2 = data.getStringExtra("result_file_path");
-                    Log.e(" selectedPath ",  " " + selectedPath2);
-                    File file = new File(selectedPath2);
+                    String pickedPath = data.getStringExtra("result_file_path");
+                    Log.e(" selectedPath ",  " " + pickedPath);
+                    File file = new File(pickedPath);
                     filePathUri2 = Uri.fromFile(file);
-                    getData(selectedPath2);
+                    getData(pickedPath);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -187,10 +206,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             Log.e("filePathUri",filePathUri.toString());
             // FilePath.getPath maps the content Uri to a filesystem path; when it returns null the
             // user is asked to pick another file.
-            selectedPath= FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri);
-            Log.e("selectedFilePath",selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            String pickedPath = FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri);
+            Log.e("selectedFilePath","" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             }
             else
                 Toast.makeText(this,"Please select valid file",Toast.LENGTH_LONG).show();
@@ -199,10 +218,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
         {
             filePathUri1=data.getData();
             Log.e("filePathUri1",filePathUri1.toString());
-            selectedPath1= FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri1);
-            Log.e("selectedFilePath1",selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            String pickedPath = FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri1);
+            Log.e("selectedFilePath1","" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             }
             else
                 Toast.makeText(this,"Please select valid file",Toast.LENGTH_LONG).show();
@@ -211,10 +230,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
         {
             filePathUri2=data.getData();
             Log.e("filePathUri2",filePathUri2.toString());
-            selectedPath2= FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri2);
-            Log.e("selectedFilePath2",selectedPath2);
-            if (selectedPath2 != null) {
-                getData(selectedPath2);
+            String pickedPath = FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri2);
+            Log.e("selectedFilePath2","" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             }
             else
                 Toast.makeText(this,"Please select valid file",Toast.LENGTH_LONG).show();
@@ -231,10 +250,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
         {
             filePathUri=Uri.fromFile(photoFile);
             Log.e("filePathUri",filePathUri.toString());
-            selectedPath= FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri);
-            Log.e("selectedFilePath",selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            String pickedPath = FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri);
+            Log.e("selectedFilePath",pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             }
             else
                 Toast.makeText(this,"Please select valid file",Toast.LENGTH_LONG).show();
@@ -243,10 +262,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
         {
             filePathUri1=Uri.fromFile(photoFile);
             Log.e("filePathUri1",filePathUri1.toString());
-            selectedPath1= FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri1);
-            Log.e("selectedFilePath1",selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            String pickedPath = FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri1);
+            Log.e("selectedFilePath1",pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             }
             else
                 Toast.makeText(this,"Please select valid file",Toast.LENGTH_LONG).show();
@@ -255,10 +274,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
         {
             filePathUri2=Uri.fromFile(photoFile);
             Log.e("filePathUri2",filePathUri2.toString());
-            selectedPath2= FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri2);
-            Log.e("selectedFilePath2",selectedPath2);
-            if (selectedPath2 != null) {
-                getData(selectedPath2);
+            String pickedPath = FilePath.getPath(ActivityEkycPassDocUpload.this,filePathUri2);
+            Log.e("selectedFilePath2",pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             }
             else
                 Toast.makeText(this,"Please select valid file",Toast.LENGTH_LONG).show();
@@ -298,8 +317,9 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             }
             else
             {
-                // The slot's text field and extension are set only when the size check passes. The
-                // submit validation reads these text fields, not the selected paths.
+                // The slot's path, text field and extension are set only when the size check
+                // passes. The submit validation reads these text fields, not the selected paths.
+                selectedPath = docPaths;
                 extension = getFileExtension(docPaths);
                 String name1 = getFileName(docPaths);
                 edtFINFront.setText(name1);
@@ -322,6 +342,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             }
             else
             {
+                selectedPath1 = docPaths;
                 extension1 = getFileExtension(docPaths);
                 String name2 = getFileName(docPaths);
                 edtFINBack.setText(name2);
@@ -344,6 +365,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             }
             else
             {
+                selectedPath2 = docPaths;
                 extension2 = getFileExtension(docPaths);
                 String name3 = getFileName(docPaths);
                 edtAddressProof.setText(name3);
@@ -367,7 +389,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 protected void onPreExecute() {
                     super.onPreExecute();
 
-                    if(progressDialog==null)
+                    if(progressDialog!=null)
                     {
                         progressDialog.show();
                     }
@@ -566,7 +588,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 newDate1.set(Calendar.MONTH, mMonth);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 String strdate1 = dateFormat.format(newDate1.getTime());
-                SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 expiryDate = dateFormat1.format(newDate1.getTime());
                 Log.d("issueDate", issueDate);
                 edtfinexpiryddate.setText(expiryDate);
@@ -583,7 +605,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
     private void selectIssuedate() {
         Calendar calendar = Calendar.getInstance();
         Calendar maxDate = new GregorianCalendar();
-        maxDate.set(2019, Calendar.DECEMBER, 31);
+        maxDate.setTime(calendar.getTime());
         Calendar minDate = new GregorianCalendar();
         minDate.set(2010, Calendar.JANUARY, 01);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
@@ -595,14 +617,14 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 newDate1.set(Calendar.MONTH, mMonth);
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 String strdate1 = dateFormat.format(newDate1.getTime());
-                SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 issueDate = dateFormat1.format(newDate1.getTime());
                 Log.d("issueDate", issueDate);
                 edtfinissuedate.setText(issueDate);
             }
         }, 2019, Calendar.JANUARY, 01);
-        // The issue-date picker is limited to the fixed window built above and opens at the start
-        // of its last year, whatever today is.
+        // The issue-date picker runs from the fixed minimum above up to today and opens on
+        // 1 January 2019, whatever today is.
         long maxDateMillis = maxDate.getTimeInMillis();
         datePickerDialog.getDatePicker().setMaxDate(maxDateMillis);
         datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
@@ -749,7 +771,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if(progressDialog==null)
+                    if(progressDialog!=null)
                     {
                         progressDialog.show();
                     }
@@ -898,6 +920,9 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String resultData = response.body().string();
                     Log.v("result123", resultData);
                     JSONObject data = new JSONObject(resultData);
@@ -913,6 +938,8 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                         // server's order must match the parts sent: file (front), file1 (back),
                         // file2 (address proof or repeated back).
                         String[] names = new String[]{documentId, documentId1, documentId2};
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int i = 0; i < fileUrlLIst.length(); i++) {
 
                             System.out.println(i);
@@ -923,10 +950,10 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                             // for them.
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
-                                // Each save and the profile-status call below go through
-                                // AsyncTask.execute(), which queues on the default serial
-                                // executor, so the save requests run one after another and before
-                                // the profile-status request.
+                                // Each save goes through AsyncTask.execute(), which queues on
+                                // the default serial executor, so the save requests run one after
+                                // another.
+                                pendingDocumentSaves++;
                                 postSaveDocument(docFile, doc_id, i);
                             }
                         }
@@ -934,9 +961,12 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                             progressDialog.dismiss();
                         }
                         Toast.makeText(ActivityEkycPassDocUpload.this, message, Toast.LENGTH_SHORT).show();
-                        // Started right after queuing the saves, without waiting for their
-                        // results.
-                        postProfileStatus();
+                        // With no save-document task queued, the profile status is posted
+                        // here; otherwise the last save to finish posts it once all saves
+                        // succeeded.
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus();
+                        }
                     } else {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -963,7 +993,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1102,11 +1132,22 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                                 }
                             }
                             else {
+                                documentSaveFailed = true;
                                 Toast.makeText(ActivityEkycPassDocUpload.this, message, Toast.LENGTH_LONG).show();
                             }
                         }catch (JSONException ex)
                         {
                             Log.e("JSONException", ex.toString());
+                            documentSaveFailed = true;
+                        }
+                    } else {
+                        documentSaveFailed = true;
+                    }
+                    if (pendingDocumentSaves > 0 && --pendingDocumentSaves == 0) {
+                        if (documentSaveFailed) {
+                            Toast.makeText(ActivityEkycPassDocUpload.this, "Documents could not be saved, please try again", Toast.LENGTH_LONG).show();
+                        } else {
+                            postProfileStatus();
                         }
                     }
                 }
@@ -1142,6 +1183,9 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String resultData = response.body().string();
                     Log.v("result123", resultData);
                     JSONObject data = new JSONObject(resultData);
@@ -1154,12 +1198,15 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                     if (success) {
                         JSONArray fileUrlLIst = resp.getJSONArray("data");
                         String[] names = new String[]{documentId, documentId1, documentId2};
+                        pendingDocumentSaves = 0;
+                        documentSaveFailed = false;
                         for (int i = 0; i < fileUrlLIst.length(); i++) {
 
                             String docFile = fileUrlLIst.getString(i);
                             String doc_id = names[i];
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
+                                pendingDocumentSaves++;
                                 postSaveDocument(docFile, doc_id, i);
                             }
                         }
@@ -1167,7 +1214,9 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                             progressDialog.dismiss();
                         }
                         Toast.makeText(ActivityEkycPassDocUpload.this, message, Toast.LENGTH_SHORT).show();
-                        postProfileStatus();
+                        if (pendingDocumentSaves == 0) {
+                            postProfileStatus();
+                        }
                     } else {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -1195,7 +1244,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
 
@@ -1209,7 +1258,7 @@ public class ActivityEkycPassDocUpload extends AppCompatActivity implements View
     private MultipartBody.Part prepareFilePart(String partName, String extension, String selectedFilePath) {
         File file = new File(selectedFilePath);
         // Create MediaType for other media file format types
-        RequestBody requestFile = RequestBody.create(MediaType.parse(extension.equals("pdf")?"application/pdf":"image/*"),file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse(extension.equalsIgnoreCase("pdf")?"application/pdf":"image/*"),file);
         // MultipartBody.Part is used to send also the actual file name
         return MultipartBody.Part.createFormData(partName, getFileName(selectedFilePath), requestFile);
     }
