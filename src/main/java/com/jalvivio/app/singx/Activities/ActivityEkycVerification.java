@@ -28,6 +28,10 @@ public class ActivityEkycVerification extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup_details);
+        if (savedInstanceState != null) {
+            // The fragment manager restores the step that was already shown.
+            return;
+        }
 
 
         // Missing extras, a missing isSelfie key or a false value all open the OTP screen.
