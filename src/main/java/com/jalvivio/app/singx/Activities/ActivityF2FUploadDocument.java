@@ -77,6 +77,8 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
     Button btnAddDocuments;
     String FINNumber, extension, extension1, extension2;
     String docFile = "";
+    int pendingDocumentSaves = 0;
+    boolean documentSaveFailed = false;
 
     int file = 0;
     public static final int CAPTURE_IMG = 2;
@@ -94,6 +96,13 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            file = savedInstanceState.getInt("file", file);
+            String photoPath = savedInstanceState.getString("photoFile");
+            if (photoPath != null) {
+                photoFile = new File(photoPath);
+            }
+        }
         new AdjustFont(this).adjustFontScale(getResources().getConfiguration());
         setContentView(R.layout.fragment_uploadf2fdocumenttwo);
         TransparanatStatusBAr.getTransparantStatisBar(this);
@@ -286,7 +295,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                     // through unchanged.
                     calendar.set(Calendar.MONTH, month);
                     String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                     String dob = sdf.format(calendar.getTime());
                     etExpiryDate.setText(dob);
                 }
@@ -313,7 +322,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                     calendar.set(Calendar.DATE, dayOfMonth);
                     calendar.set(Calendar.MONTH, month);
                     String myFormat = "yyyy-MM-dd";
-                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                     String dob = sdf.format(calendar.getTime());
                     etIssueDate.setText(dob);
                 }
@@ -393,14 +402,11 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                 if (file == 1) {
                     // A null path from RealPathUtil throws inside getData, and the catch below
                     // toasts the exception message.
-                    selectedPath = RealPathUtil.getRealPath(this, data.getData());
-                    getData(selectedPath);
+                    getData(RealPathUtil.getRealPath(this, data.getData()));
                 } else if (file == 2) {
-                    selectedPath1 = RealPathUtil.getRealPath(this, data.getData());
-                    getData(selectedPath1);
+                    getData(RealPathUtil.getRealPath(this, data.getData()));
                 } else if (file == 3) {
-                    selectedPath2 = RealPathUtil.getRealPath(this, data.getData());
-                    getData(selectedPath2);
+                    getData(RealPathUtil.getRealPath(this, data.getData()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -418,28 +424,28 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
 
     public void galleryResult(Intent data) {
         if (file == 1) {
-            selectedPath = RealPathUtil.getRealPath(this, data.getData());
-            Log.e("selectedFilePath", selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            String pickedPath = RealPathUtil.getRealPath(this, data.getData());
+            Log.e("selectedFilePath", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 2) {
-            selectedPath1 = RealPathUtil.getRealPath(this, data.getData());
-            Log.e("selectedFilePath1", selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            String pickedPath = RealPathUtil.getRealPath(this, data.getData());
+            Log.e("selectedFilePath1", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
         } else if (file == 3) {
             Uri selectedMediaUri = data.getData();
-            selectedPath2 = RealPathUtil.getRealPath(this, selectedMediaUri);
-            Toast.makeText(ActivityF2FUploadDocument.this, selectedMediaUri.toString() + selectedPath2, Toast.LENGTH_LONG).show();
-            Log.e("selectedFilePath2", selectedPath2);
-            if (selectedPath2 != null) {
-                getData(selectedPath2);
+            String pickedPath = RealPathUtil.getRealPath(this, selectedMediaUri);
+            Toast.makeText(ActivityF2FUploadDocument.this, selectedMediaUri.toString() + pickedPath, Toast.LENGTH_LONG).show();
+            Log.e("selectedFilePath2", "" + pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
@@ -510,18 +516,18 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
     }
 
     private void onCaptureImageResult() {
-        // photoFile must still hold the file created by dispatchTakePictureIntent in this same
-        // instance, since the camera writes into it through EXTRA_OUTPUT.
+        // photoFile must hold the file created by dispatchTakePictureIntent, restored in onCreate
+        // after recreation, since the camera writes into it through EXTRA_OUTPUT.
         Log.e("photoFile2", photoFile.getAbsolutePath());
         if (file == 1) {
             filePathUri = Uri.fromFile(photoFile);
             Log.e("filePathUri", filePathUri.toString());
 
-            selectedPath = RealPathUtil.getRealPath(this, filePathUri);
+            String pickedPath = RealPathUtil.getRealPath(this, filePathUri);
 
-            Log.e("selectedFilePath", selectedPath);
-            if (selectedPath != null) {
-                getData(selectedPath);
+            Log.e("selectedFilePath", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
@@ -529,11 +535,11 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
             filePathUri1 = Uri.fromFile(photoFile);
             Log.e("filePathUri1", filePathUri1.toString());
 
-            selectedPath1 = RealPathUtil.getRealPath(this, filePathUri1);
+            String pickedPath = RealPathUtil.getRealPath(this, filePathUri1);
 
-            Log.e("selectedFilePath1", selectedPath1);
-            if (selectedPath1 != null) {
-                getData(selectedPath1);
+            Log.e("selectedFilePath1", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
@@ -541,11 +547,11 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
             filePathUri2 = Uri.fromFile(photoFile);
             Log.e("filePathUri2", filePathUri2.toString());
 
-            selectedPath2 = RealPathUtil.getRealPath(this, filePathUri2);
+            String pickedPath = RealPathUtil.getRealPath(this, filePathUri2);
 
-            Log.e("selectedFilePath2", selectedPath2);
-            if (selectedPath2 != null) {
-                getData(selectedPath2);
+            Log.e("selectedFilePath2", pickedPath);
+            if (pickedPath != null) {
+                getData(pickedPath);
             } else {
                 Toast.makeText(this, "Please select valid file", Toast.LENGTH_LONG).show();
             }
@@ -570,6 +576,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
             if (fileSizeInBytes > 5242880) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
             } else {
+                selectedPath = docPaths;
                 extension = getFileExtension(docPaths);
                 String name = getFileName(docPaths);
                 etFrontFIN.setText(name);
@@ -589,6 +596,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
             if (fileSizeInBytes > 5242880) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
             } else {
+                selectedPath1 = docPaths;
                 extension1 = getFileExtension(docPaths);
                 String name = getFileName(docPaths);
                 etBackFIN.setText(name);
@@ -607,6 +615,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
             if (fileSizeInBytes > 5242880) {
                 Toast.makeText(this, "File size must be less than 5 mb", Toast.LENGTH_SHORT).show();
             } else {
+                selectedPath2 = docPaths;
                 extension2 = getFileExtension(docPaths);
                 String name = getFileName(docPaths);
                 etAddressProof.setText(name);
@@ -651,7 +660,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if(progressDialog == null)
+                    if(progressDialog != null)
                     {
                         progressDialog.show();
                     }
@@ -752,6 +761,13 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
 
                     try {
 
+                        if (response.body() == null) {
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(ActivityF2FUploadDocument.this, "Upload failed, please try again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String result = response.body().string();
                         Log.v("result123", result);
 
@@ -810,7 +826,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
-                    Log.e("Upload error:", t.getMessage());
+                    Log.e("Upload error:", String.valueOf(t.getMessage()));
                 }
             });
 
@@ -827,7 +843,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if(progressDialog == null)
+                    if(progressDialog != null)
                     {
                         progressDialog.show();
                     }
@@ -874,8 +890,13 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
 
                             catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(ActivityF2FUploadDocument.this, "Unable to get pass details, please try again", Toast.LENGTH_LONG).show();
                             }
 
+                        }
+                        else
+                        {
+                            Toast.makeText(ActivityF2FUploadDocument.this, "Unable to get pass details, please try again", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -899,7 +920,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if(progressDialog == null)
+                    if(progressDialog != null)
                     {
                         progressDialog.show();
                     }
@@ -972,7 +993,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                 protected void onPreExecute()
                 {
                     super.onPreExecute();
-                    if(progressDialog == null)
+                    if(progressDialog != null)
                     {
                         progressDialog.show();
                     }
@@ -1178,13 +1199,26 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                             }
                             else
                             {
+                                documentSaveFailed = true;
                                 Toast.makeText(ActivityF2FUploadDocument.this, message, Toast.LENGTH_LONG).show();
                             }
 
                         } catch (JSONException e) {
+                            documentSaveFailed = true;
                             Log.e("JSONException", e.toString());
                         }
 
+                    }
+                    else
+                    {
+                        documentSaveFailed = true;
+                    }
+                    if (pendingDocumentSaves > 0 && --pendingDocumentSaves == 0) {
+                        if (documentSaveFailed) {
+                            Toast.makeText(ActivityF2FUploadDocument.this, "Documents could not be saved, please try again", Toast.LENGTH_LONG).show();
+                        } else {
+                            postProfileStatus();
+                        }
                     }
                 }
             }.execute(docFile, doc_id, FINNumber);
@@ -1307,6 +1341,13 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
 
 
                     try {
+                        if (response.body() == null) {
+                            if (progressDialog != null) {
+                                progressDialog.dismiss();
+                            }
+                            Toast.makeText(ActivityF2FUploadDocument.this, "Upload failed, please try again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String result = response.body().string();
                         Log.v("result12345", result);
 
@@ -1331,6 +1372,8 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                             // Index i pairs each returned file with the id of the same slot: 0
                             // front, 1 back, 2 address proof. Only index 0 sends the AppsFlyer
                             // event inside postSaveDocument.
+                            pendingDocumentSaves = 0;
+                            documentSaveFailed = false;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 System.out.println(i);
                                 String docFile = jsonArray.getString(i);
@@ -1341,6 +1384,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                                 if (!docFile.equals("null")) {
                                     Log.e("docFile", docFile);
 
+                                    pendingDocumentSaves++;
                                     postSaveDocument(docFile,doc_id,i);
                                 }
                             }
@@ -1349,10 +1393,12 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                             }
                             Toast.makeText(ActivityF2FUploadDocument.this, message, Toast.LENGTH_SHORT).show();
 
-                            // AsyncTask.execute runs tasks one at a time in submission order, so
-                            // the save-document tasks queued in the loop run before this
-                            // profile-status task.
-                            postProfileStatus();
+                            // With no save-document task queued, the profile status is posted
+                            // here; otherwise the last save to finish posts it once all saves
+                            // succeeded.
+                            if (pendingDocumentSaves == 0) {
+                                postProfileStatus();
+                            }
 
 
                         } else {
@@ -1382,7 +1428,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1399,7 +1445,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
 
         File file_1 = new File(selectedPath);
         RequestBody fileBody = null;
-        if (extension.equals("pdf")) {
+        if (extension.equalsIgnoreCase("pdf")) {
             fileBody = RequestBody.create(MediaType.parse("application/pdf"), file_1);
         } else {
             fileBody = RequestBody.create(MediaType.parse("image/*"), file_1);
@@ -1409,6 +1455,15 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
         return MultipartBody.Part.createFormData(partName, getFileName(selectedPath), fileBody);
 
     }
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("file", file);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();
