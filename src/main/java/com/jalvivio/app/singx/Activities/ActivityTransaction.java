@@ -189,8 +189,8 @@ public class ActivityTransaction extends AppCompatActivity implements
         {
 
             pagerAdapterTransaction.setModelRecipient(modelRecipient);
-            // Transfer flows use 4 pages and other flows use 3. The count is only set while the
-            // review fragment is not yet created and a sender has been chosen.
+            // Transfer flows use 4 pages and other flows use 3. Once the review fragment exists,
+            // a transfer flow raises the count back to 4 below.
             if (isTransfer)
             {
                 pagerAdapterTransaction.setCount(4);
@@ -209,6 +209,10 @@ public class ActivityTransaction extends AppCompatActivity implements
         else
         {
             fragmentTransactionReview.setModelRecipient(modelRecipient);
+            if (isTransfer)
+            {
+                pagerAdapterTransaction.setCount(4);
+            }
         }
 
         step3Completed = true;
