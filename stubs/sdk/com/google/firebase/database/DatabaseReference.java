@@ -4,6 +4,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ public class DatabaseReference {
         String name = System.getProperty("firebase.database.file");
         if (name == null || !new File(name).isFile()) return listener;
         final File file = new File(name);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postAtTime(new Runnable() {
             @Override
             public void run() {
                 Object root;
@@ -42,7 +43,11 @@ public class DatabaseReference {
                 }
                 listener.onDataChange(snapshot);
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).removeCallbacksAndMessages(listener);
     }
 }

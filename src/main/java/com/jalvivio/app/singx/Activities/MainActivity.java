@@ -81,6 +81,7 @@ public class MainActivity extends AppCompatActivity implements FragmentExchangeR
     LinearLayout mainActivityContainer;
     FirebaseDatabase database;
     DatabaseReference messageReference;
+    ValueEventListener notificationListener;
     SingXUtilities singXUtilities;
 
     AlertDialog dialog;
@@ -303,6 +304,14 @@ public class MainActivity extends AppCompatActivity implements FragmentExchangeR
         super.onConfigurationChanged(newConfig);
         // The toggle needs configuration changes forwarded to keep its indicator in step.
         drawerToggle.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (notificationListener != null) {
+            messageReference.removeEventListener(notificationListener);
+        }
+        super.onDestroy();
     }
 
     private void setupDrawerContent(NavigationView navigationView) {
@@ -610,7 +619,7 @@ public class MainActivity extends AppCompatActivity implements FragmentExchangeR
 
     /**
      * The listener fires once with the current value and again on every change to "notification".
-     * Nothing here removes it, so it stays registered while the activity lives.
+     * onDestroy removes it, so it stays registered while the activity lives.
      */
     private void notificationCheck() {
         //Firebase database instance
@@ -618,7 +627,7 @@ public class MainActivity extends AppCompatActivity implements FragmentExchangeR
 
         //Database reference fetching data from children "notification"
         messageReference = database.getReference().child("notification");
-        messageReference.addValueEventListener(new ValueEventListener() {
+        notificationListener = messageReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -637,7 +646,8 @@ public class MainActivity extends AppCompatActivity implements FragmentExchangeR
                         builder.setView(dialogView);
                         // Each qualifying change overwrites this field. A dialog already showing
                         // is not dismissed by it.
-                        dialog = builder.create();
+                        final AlertDialog shownDialog = builder.create();
+                        dialog = shownDialog;
 
                         TextView tvMes = dialogView.findViewById(R.id.tvMes);
                         TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
@@ -653,12 +663,12 @@ public class MainActivity extends AppCompatActivity implements FragmentExchangeR
                         dialog.show();
                         // Taps outside do not close the dialog, so Ok is the on-screen way out.
                         dialog.setCanceledOnTouchOutside(false);
-                        builder.setCancelable(false);
+                        dialog.setCancelable(false);
 
                         btYes.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.dismiss();
+                                shownDialog.dismiss();
                             }
                         });
                     }
