@@ -328,7 +328,7 @@ public class MainActivity3 extends AppCompatActivity implements FragmentExchange
         // RememberEmailId. Other countries show the first name only. "%40" is the URL-encoded "@"
         // in the cookie value.
         if (singXUtilities.getCustCountry().toString().equals("SGD")) {
-            tvnavheaderemail.setText(email.replace("%40", "@"));
+            tvnavheaderemail.setText(email == null ? "" : email.replace("%40", "@"));
             tvnavheadername.setText(name + " " + middlename + " " + lastname);
         } else if (singXUtilities.getCustCountry().toString().equals("AUD")) {
             getProfileStepOneValues();
@@ -339,7 +339,7 @@ public class MainActivity3 extends AppCompatActivity implements FragmentExchange
             }
 
         } else {
-            tvnavheaderemail.setText(email.replace("%40", "@"));
+            tvnavheaderemail.setText(email == null ? "" : email.replace("%40", "@"));
             tvnavheadername.setText(name);
         }
 
@@ -538,6 +538,9 @@ public class MainActivity3 extends AppCompatActivity implements FragmentExchange
             @Override
             public void onResponse(Call<ProfilestepValues> call, Response<ProfilestepValues> response) {
                 ProfilestepValues frdetails = response.body();
+                if (frdetails == null) {
+                    return;
+                }
                 Gson clientGson = new Gson();
                 String clientBody = clientGson.toJson(frdetails);
                 Log.v("aussuser", clientBody);
@@ -546,7 +549,7 @@ public class MainActivity3 extends AppCompatActivity implements FragmentExchange
                 String lastName = frdetails.getLastName();
 
                 Log.v("dssss", FirstName);
-                Log.v("vvdd", MiddleName);
+                Log.v("vvdd", String.valueOf(MiddleName));
                 Log.v("as", lastName);
 
                 tvnavheaderemail.setText(emailaus.replace("%40", "@"));
