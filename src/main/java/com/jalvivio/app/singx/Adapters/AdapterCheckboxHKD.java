@@ -45,13 +45,14 @@ public class AdapterCheckboxHKD extends ArrayAdapter<ModelCheckboxItem> {
 
             // Created once per inflated view, not per bind, so it cannot hold a position; the
             // fragment reads the bound item from the checkbox tag.
-            holder.chkbx.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+            holder.listener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     System.out.println("Hello World");
                     fragment.onCheckedChanged(compoundButton, b);
                 }
-            });
+            };
+            holder.chkbx.setOnCheckedChangeListener(holder.listener);
 
 
             convertView.setTag(holder);
@@ -63,9 +64,11 @@ public class AdapterCheckboxHKD extends ArrayAdapter<ModelCheckboxItem> {
 
         ModelCheckboxItem checkboxListItem = checkboxItems.get(position);
         holder.item.setText(checkboxListItem.getItem());
-        // Binding a recycled row fires the listener whenever this state differs from what the view
-        // last showed.
+        // The listener is detached while binding so restoring the item's state is not reported as
+        // a change.
+        holder.chkbx.setOnCheckedChangeListener(null);
         holder.chkbx.setChecked(checkboxListItem.isSelected());
+        holder.chkbx.setOnCheckedChangeListener(holder.listener);
         // Tagging the checkbox with its item lets the shared listener find which entry was
         // toggled.
         holder.chkbx.setTag(checkboxListItem);
@@ -76,5 +79,6 @@ public class AdapterCheckboxHKD extends ArrayAdapter<ModelCheckboxItem> {
     private static class CheckboxItemHolder {
         public TextView item;
         public CheckBox chkbx;
+        public CompoundButton.OnCheckedChangeListener listener;
     }
 }
