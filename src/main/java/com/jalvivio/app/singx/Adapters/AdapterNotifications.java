@@ -77,6 +77,10 @@ public class AdapterNotifications extends RecyclerView.Adapter<AdapterNotificati
         {
             holder.tvsecondMessage.setVisibility(View.VISIBLE);
         }
+        else
+        {
+            holder.tvsecondMessage.setVisibility(View.GONE);
+        }
 
         // Keys present in notificationList hide the tick; any other key shows it. Matching is on
         // the string form of primaryKey.
