@@ -282,6 +282,8 @@ public class AdapterRecipient extends RecyclerView.Adapter<AdapterRecipient.View
 
 
         protected ModelRecipient modelRecipient;
+        private boolean tickRemembered;
+        private boolean preselectRemembered;
 
         public ViewHolderRecipient(final View itemView, final OnViewHolderClickListener onViewHolderClickListener) {
             super(itemView);
@@ -322,6 +324,36 @@ public class AdapterRecipient extends RecyclerView.Adapter<AdapterRecipient.View
                                 preSelectedholder.ivTick.setVisibility(View.GONE);
                             }
                         }
+                    }
+                }
+            });
+
+            // The shared static fields drop this row while it is off the window, so a closed screen
+            // is not kept alive by them, and pick it up again if the same row comes back.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    if (tickRemembered && previousView == null) {
+                        previousView = itemView;
+                    }
+                    if (preselectRemembered && preSelectedholder == null) {
+                        preSelectedholder = ViewHolderRecipient.this;
+                        preSelectedReceiver = modelRecipient;
+                    }
+                    tickRemembered = false;
+                    preselectRemembered = false;
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    if (previousView == itemView) {
+                        previousView = null;
+                        tickRemembered = true;
+                    }
+                    if (preSelectedholder == ViewHolderRecipient.this) {
+                        preSelectedholder = null;
+                        preSelectedReceiver = null;
+                        preselectRemembered = true;
                     }
                 }
             });
