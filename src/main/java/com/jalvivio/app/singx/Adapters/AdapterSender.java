@@ -39,6 +39,7 @@ public class AdapterSender extends RecyclerView.Adapter<AdapterSender.ViewHolder
     public static View previousView;
     public static ModelSender preSelectedSender;
     public static ViewHolderSender preSelectedholder;
+    private static ModelSender selectedSender;
 
   //for sender
     private final Context context;
@@ -60,6 +61,7 @@ public class AdapterSender extends RecyclerView.Adapter<AdapterSender.ViewHolder
         this.isTransaction = isTransaction;
         this.transactionData = tData;
         this.context = context;
+        selectedSender = null;
         Log.v("Adaptersender",""+tData.toString());
 
 
@@ -89,6 +91,9 @@ public class AdapterSender extends RecyclerView.Adapter<AdapterSender.ViewHolder
         final String nameToneededTobeSplitted = sender.get("name");
         final String namecombination = firstLetterWord(nameToneededTobeSplitted).toUpperCase();
         holder.tvnamecombination.setText(namecombination);
+        if (isTransaction) {
+            holder.ivTick.setVisibility(sender.equals(selectedSender) ? View.VISIBLE : View.GONE);
+        }
         // Any countryId other than the listed one gets the USD label. countryId must not be null,
         // since equals is called on it.
         if (singXUtilities.getCustCountry().toString().equals("SGD"))
@@ -132,13 +137,13 @@ public class AdapterSender extends RecyclerView.Adapter<AdapterSender.ViewHolder
                // missing key throws and leaves the tick unchanged.
                if(sender.get("accountNumber").equals(transactionData.getString("sender_id")))
                {
-                   holder.ivTick.setVisibility(View.VISIBLE);
+                   holder.ivTick.setVisibility(selectedSender == null || sender.equals(selectedSender) ? View.VISIBLE : View.GONE);
                    preSelectedSender = sender;
                    preSelectedholder = holder;
 
                }
                else {
-                   holder.ivTick.setVisibility(View.GONE);
+                   holder.ivTick.setVisibility(sender.equals(selectedSender) ? View.VISIBLE : View.GONE);
 
                }
            } catch (Exception e) {
@@ -308,6 +313,30 @@ public class AdapterSender extends RecyclerView.Adapter<AdapterSender.ViewHolder
                                 preSelectedholder.ivTick.setVisibility(View.GONE);
                             }
                         }
+                        ivTick.setVisibility(View.VISIBLE);
+                        selectedSender = modelSender;
+                    }
+                }
+            });
+
+            // The shared static fields drop this row while it is off the window, so a closed screen
+            // is not kept alive by them; a ticked row takes previousView again when it comes back.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    if (isTransaction && ivTick.getVisibility() == View.VISIBLE) {
+                        previousView = itemView;
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    if (previousView == itemView) {
+                        previousView = null;
+                    }
+                    if (preSelectedholder == ViewHolderSender.this) {
+                        preSelectedholder = null;
+                        preSelectedSender = null;
                     }
                 }
             });
