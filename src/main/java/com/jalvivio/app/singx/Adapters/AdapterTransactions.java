@@ -124,6 +124,9 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
 
         holder.btnCancel.setVisibility(View.GONE);
         holder.ivCancel.setVisibility(View.GONE);
+        holder.tvStatus.setVisibility(View.VISIBLE);
+        holder.ivStatus.setVisibility(View.VISIBLE);
+        holder.textStatus.setVisibility(View.VISIBLE);
         if(holder.tvStatus.getText().toString().equals("Transfer Initiated")){
             holder.btnCancel.setVisibility(View.VISIBLE);
             holder.ivCancel.setVisibility(View.VISIBLE);
@@ -167,6 +170,9 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
             }
 
         }
+        if(Boolean.TRUE.equals(hideReBookBtn)){
+            holder.btnRebook.setVisibility(View.GONE);
+        }
         if(holder.tvStatus.getText().toString().equals("Funds Mismatch")){
             holder.tvStatus.setVisibility(View.GONE);
             holder.ivStatus.setVisibility(View.GONE);
@@ -174,8 +180,7 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
         }
         Log.e("Status", modelTransaction.get("userTxnId") + " : "+modelTransaction.get("statusName"));
         // getStatusName also sets the shared message field as a side effect, so it must run before
-        // tvMessage is filled below. For a status it doesn't know, the message left by the
-        // previously bound row is kept.
+        // tvMessage is filled below. For a status it doesn't know, the message is empty.
         holder.tvStatus.setText(getStatusName(modelTransaction.get("statusName")));
 
         // The colour is picked from the raw server status, not from the display label set above.
@@ -368,7 +373,7 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
                 protected void onPreExecute() {
                     super.onPreExecute();
                     pd = new ProgressDialog(context);
-                    if (pd == null){
+                    if (pd != null){
                         pd.show();
                     }
                 }
@@ -484,7 +489,7 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.tranfer_initiated));
         }else if (status.equals("Validity Expired")){
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.errorText));
-        }else if (status.equals("Funds Received - Validity Expired")){
+        }else if (status.equals("Funds Received - Validity Expired") || status.equals("Fund Received - Validity Expired")){
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.errorText));
         }else if (status.equals("Amount Matched")){
             holder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.primary_status_SingXOrange));
@@ -506,8 +511,9 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
      */
     private String getStatusName(String status){
 
-        // Unknown statuses are shown as they are and keep the previous message.
+        // Unknown statuses are shown as they are with no message.
         String txt = status;
+        message = "";
         if (status.equals("Transfer Initiated")){
             txt = "Transfer Initiated";
             message = "Please send us the funds for processing. If you have already sent the funds, please wait a while for the status to be updated. (Status will only be updated during working hrs)";
@@ -515,7 +521,7 @@ public class AdapterTransactions extends RecyclerView.Adapter<AdapterTransaction
             txt = "Expired";
             message = "We did not receive the funds within the cut off time. If you have already sent us the funds, " +
                     "create a new transaction and inform us at help@remitco.example. Otherwise, we will refund the funds in 2-4 working days";
-        }else if (status.equals("Fund Received - Validity Expired")){
+        }else if (status.equals("Fund Received - Validity Expired") || status.equals("Funds Received - Validity Expired")){
             txt = "Failed - transaction expired.";
             message = "Please check your email for more details";
         }else if (status.equals("Amount Matched")){
