@@ -229,7 +229,7 @@ public class AdapterTransactionswallet extends RecyclerView.Adapter<AdapterTrans
                     // display a progress dialog for good user experiance
                     super.onPreExecute();
                     pd = new ProgressDialog(context);
-                    if (pd == null) {
+                    if (pd != null) {
                         pd.show();
                     }
                 }
