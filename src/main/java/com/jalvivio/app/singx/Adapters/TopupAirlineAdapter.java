@@ -80,11 +80,14 @@ public class TopupAirlineAdapter extends RecyclerView.Adapter<TopupAirlineAdapte
         holder.tvdemovalue.setText((String) modelSender.get("denomValue"));
         String priceString="SGD "+(String) modelSender.get("singxPrice");
         holder.tvsingxprice.setText(priceString);
-        // description must not be null, or equals throws. An empty description leaves the layout's
-        // default visibility.
+        // description must not be null, or equals throws. An empty description hides the
+        // description view.
         if(!modelSender.get("description").equals("")){
             holder.tvtopupdesc.setVisibility(View.VISIBLE);
             holder.tvtopupdesc.setText((String) modelSender.get("description"));
+        } else {
+            holder.tvtopupdesc.setText("");
+            holder.tvtopupdesc.setVisibility(View.GONE);
         }
 
 
@@ -162,13 +165,12 @@ public class TopupAirlineAdapter extends RecyclerView.Adapter<TopupAirlineAdapte
             tvtopupdesc=(TextView)itemView.findViewById(R.id.tvtopupdesc);
 
 
-            // A tap elsewhere on the row notifies the listener but leaves positionnew unchanged,
-            // so the radio does not become checked. modelSender is read at tap time, so it is the
-            // plan last bound to this holder.
+            // A tap elsewhere on the row acts as a tap on this holder's radio, so the radio's own
+            // listener notifies the listener and updates positionnew.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onViewHolderClickListener.onSenderViewHolderClick(modelSender);
+                    rdclick.performClick();
                 }
             });
 
