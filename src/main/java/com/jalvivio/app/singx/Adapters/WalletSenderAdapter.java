@@ -244,13 +244,12 @@ public class WalletSenderAdapter extends RecyclerView.Adapter<WalletSenderAdapte
             tvnamecombination = (TextView) itemView.findViewById(R.id.tvnamecombination);
             tvCurrency = itemView.findViewById(R.id.tvCurrency);
 
-            // Tapping anywhere on the card notifies the listener and checks only this holder's
-            // radio. Unlike the radio's own listener, it leaves positionnew unchanged.
+            // Tapping anywhere on the card acts as a tap on this holder's radio, so the radio's
+            // own listener notifies the listener and updates positionnew.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onViewHolderClickListener.onSenderViewHolderClick(modelSender);
-                    rdclick.setChecked(true);
+                    rdclick.performClick();
                 }
             });
 
