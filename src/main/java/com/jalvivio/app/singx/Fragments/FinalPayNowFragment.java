@@ -214,7 +214,7 @@ public class FinalPayNowFragment extends Fragment {
 
         int camerapermission = ContextCompat.checkSelfPermission(getActivity(), WRITE_EXTERNAL_STORAGE);
 
-        if (camerapermission != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && camerapermission != PackageManager.PERMISSION_GRANTED) {
             Log.v("in iff","ifff");
 
             this.requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, CAMERA_WD);
@@ -266,9 +266,15 @@ public class FinalPayNowFragment extends Fragment {
 
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                // PNG is lossless, so the quality value 90 has no effect.
-                image.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                // JPEG at quality 90, matching the .jpg file name.
+                image.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.close();
+
+                MediaScannerConnection.scanFile(getActivity(),
+                        new String[]{pictureFile.getPath()},
+                        new String[]{"image/jpg"}, null);
+
+                Toast.makeText(getActivity(), "QR code image saved successfully", Toast.LENGTH_LONG).show();
 
 
             } catch (FileNotFoundException e) {
@@ -319,6 +325,7 @@ public class FinalPayNowFragment extends Fragment {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                outputStream = null;
             }
 
             if (outputStream != null) {
@@ -382,11 +389,6 @@ public class FinalPayNowFragment extends Fragment {
                 + File.separator + "MI_" + timeStamp + ".jpg");
 
 
-        MediaScannerConnection.scanFile(getActivity(),
-                new String[]{mediaFile.getPath()},
-                new String[]{"image/jpg"}, null);
-
-        Toast.makeText(getActivity(), "QR code image saved successfully", Toast.LENGTH_LONG).show();
         Log.v("asaww", String.valueOf(mediaFile.getAbsolutePath()));
         return mediaFile;
     }
