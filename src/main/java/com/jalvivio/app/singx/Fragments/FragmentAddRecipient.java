@@ -91,6 +91,11 @@ public class FragmentAddRecipient extends Fragment {
     private LinearLayout linerparent;
     SingXUtilities singXUtilities;
     String OTP;
+    private static final SmsListener NO_SMS_LISTENER = new SmsListener() {
+        @Override
+        public void messageReceived(String messageText) {
+        }
+    };
 
     private String bankidsg, corporationcountryid;
     private String nationalityid, nationality, countryofincorporation;
@@ -251,12 +256,10 @@ public class FragmentAddRecipient extends Fragment {
                             if ((resend = false)) {
                                 dialog.dismiss();
                             }
-                            // The new OTP request runs in the background, while the success text
-                            // and the restarted timer appear at once, before the server has
-                            // answered. resendotp does not report its result.
+                            // The new OTP request runs in the background, while the restarted
+                            // timer appears at once. resendotp shows the success text once the
+                            // server has sent the OTP.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -359,7 +362,8 @@ public class FragmentAddRecipient extends Fragment {
 
 
     /**
-     * Requests another OTP with the same call as the first request. Its result is not used.
+     * Requests another OTP with the same call as the first request. The success text is shown
+     * only when it is sent.
      */
     private void resendotp() {
 
@@ -391,7 +395,11 @@ public class FragmentAddRecipient extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
-
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
 
                 }
@@ -431,7 +439,6 @@ public class FragmentAddRecipient extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException ex) {
                     //fragment not attached to a context.
@@ -440,8 +447,9 @@ public class FragmentAddRecipient extends Fragment {
 
             }
 
-            // Runs only when the time runs out, not after cancel(). After a cancel the flag stays
-            // true, so the next countDown() cancels the old timer again, which does no harm.
+            // Runs when the time runs out and after a failed add, not after cancel(). After a
+            // cancel the flag stays true, so the next countDown() cancels the old timer again,
+            // which does no harm.
             public void onFinish() {
                 try {
                     isCountDownStarterd = false;
@@ -450,6 +458,7 @@ public class FragmentAddRecipient extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ex) {
                     //fragment not attached to a context.
                 }
@@ -515,11 +524,13 @@ public class FragmentAddRecipient extends Fragment {
                     // again. Only a success finishes the hosting activity and closes the form.
                     if (aBoolean) {
                         pd.dismiss();
+                        dialog.dismiss();
                         getActivity().finish();
 
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, accNumber, residenceAddress, countryId, bankId, receiverType, phoneNumber, companyRegNo, nationalityCd, businessCategory, OTP);
@@ -626,6 +637,12 @@ public class FragmentAddRecipient extends Fragment {
         });
         return inflater.inflate(R.layout.fragment_add_myrrecepient, container, false);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(NO_SMS_LISTENER);
+        super.onDestroyView();
     }
 
     @Override
@@ -851,7 +868,7 @@ public class FragmentAddRecipient extends Fragment {
                 btncountry.setText(atcountryofcorporation.getText());
                 btncountry.setTextColor(getResources().getColor(R.color.textBlack));
                 Log.v("countryy", countryofincorporation);
-                atnationality.setText("");
+                atcountryofcorporation.setText("");
             }
         });
         atcountryofcorporation.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -1059,9 +1076,15 @@ public class FragmentAddRecipient extends Fragment {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Every check runs before the decision, so all invalid fields get their errors in
-                // one pass. formOne stays false for currencies other than SGD, HKD and AUD, which
-                // always shows the mandatory-fields toast.
+                if (spReceiverType.getSelectedItem() == null) {
+                    toast = Toast.makeText(getContext(), R.string.mandatory_text, Toast.LENGTH_LONG);
+                    toast.show();
+                    return;
+                }
+                // Apart from a missing receiver type, every check runs before the decision, so
+                // all invalid fields get their errors in one pass. formOne stays false for
+                // currencies other than SGD, HKD and AUD, which always shows the mandatory-fields
+                // toast.
                 boolean formOne = false;
 
 
@@ -1235,6 +1258,9 @@ public class FragmentAddRecipient extends Fragment {
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType final_response = response.body();
+                if (final_response == null || final_response.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(final_response.getList().size()));
                 Log.v("nnbffrrr", final_response.getList().get(0));
                 ArrayAdapter<String> receiverType = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, final_response.getList());
