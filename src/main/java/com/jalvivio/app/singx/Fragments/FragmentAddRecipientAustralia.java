@@ -135,6 +135,12 @@ public class FragmentAddRecipientAustralia extends Fragment {
         return inflater.inflate(R.layout.fragment_add_recipient_australia, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
     String OTP;
     EditText et_otp;
     Button btVerify;
@@ -196,8 +202,8 @@ public class FragmentAddRecipientAustralia extends Fragment {
         atreceivernatinality.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // receivernatinality is set only when an item is picked from the dropdown. Typed
-                // text, and the "Australia" placed in the field at load, leave it unchanged.
+                // receivernatinality is set when an item is picked from the dropdown, and again
+                // from the field's text when the OTP request starts.
                 receivernatinality = adapterView.getItemAtPosition(i).toString();
             }
         });
@@ -437,6 +443,10 @@ public class FragmentAddRecipientAustralia extends Fragment {
                 boolean AddressNonEmpty = true, addressSpecialChars = true, otherReqField = true, isRecLastNonEmpty = true;
                 boolean isbicValid = true, isIfscValid = true;
 
+                if (spReceiverType.getSelectedItem() == null) {
+                    Toast.makeText(getContext(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // if receiver is individual check receiver's last name else skip it
                 if (spReceiverType.getSelectedItem().toString().equals("Individual")) {
 
@@ -655,8 +665,12 @@ public class FragmentAddRecipientAustralia extends Fragment {
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
 
                 ReceiverType receiverType = response.body();
-                // Expects a non-null body with at least one entry, because element 0 is read for
-                // logging.
+                // A null body or an empty list is reported and leaves the spinner empty, because
+                // element 0 is read for logging.
+                if (receiverType == null || receiverType.getList() == null || receiverType.getList().isEmpty()) {
+                    Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(receiverType.getList().size()));
 
                 Log.v("nnbffrrr", receiverType.getList().get(0));
@@ -668,7 +682,7 @@ public class FragmentAddRecipientAustralia extends Fragment {
             // A failure leaves the receiver type spinner without any items.
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -879,6 +893,7 @@ public class FragmentAddRecipientAustralia extends Fragment {
                     // its own window, so its buttons stay usable while the form behind it is
                     // blocked. onPostExecute clears the flag.
                     getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    receivernatinality = atreceivernatinality.getText().toString();
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(), R.style.CustomDialog);
                     View dialogLayout = View.inflate(getActivity().getApplicationContext(), R.layout.custom_otp_alert_dialogue, null);
                     alertDialog.setView(dialogLayout);
@@ -918,11 +933,9 @@ public class FragmentAddRecipientAustralia extends Fragment {
                             if (false) {
                                 dialog.dismiss();
                             }
-                            // Resending repeats the full OTP request. The success text appears
-                            // right away, before the request's result is known.
+                            // Resending repeats the full OTP request. resendotp shows the success
+                            // text once the request succeeds.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -976,7 +989,8 @@ public class FragmentAddRecipientAustralia extends Fragment {
     }
 
     /**
-     * Sends the same OTP request again with the current form values. The result is not used.
+     * Sends the same OTP request again with the current form values. The success text is shown
+     * only when it succeeds.
      */
     private void resendotp() {
         try {
@@ -1015,6 +1029,11 @@ public class FragmentAddRecipientAustralia extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
                 }
             }.execute();
@@ -1053,7 +1072,6 @@ public class FragmentAddRecipientAustralia extends Fragment {
                     // Resend and Cancel both stay disabled until the two minutes run out.
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + mins + ":" + secs + ")");
 
                 } catch (IllegalStateException illegalStateException) {
@@ -1071,6 +1089,7 @@ public class FragmentAddRecipientAustralia extends Fragment {
                     dialog.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ex) {
 
                 }
@@ -1120,14 +1139,16 @@ public class FragmentAddRecipientAustralia extends Fragment {
                 protected void onPostExecute(Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    // On success the hosting activity closes. On failure only a toast is shown and
-                    // the OTP dialog stays open, so Verify can be pressed again.
+                    // On success the hosting activity closes. On failure a toast is shown, Cancel
+                    // and Resend are enabled again and the OTP dialog stays open, so Verify can be
+                    // pressed again.
                     if (aBoolean) {
                         pd.dismiss();
                         getActivity().finish();
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, AccNumber, receiverLastName, CountryCode, postalCode, bsb, branchCode, bankId, branchId, ReceivertypeId, nationality, city, streetAddr, state, OTP);
