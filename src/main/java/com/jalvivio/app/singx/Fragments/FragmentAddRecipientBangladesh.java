@@ -161,6 +161,12 @@ public class FragmentAddRecipientBangladesh extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         btnSubmit = view.findViewById(R.id.btnSubmit);
@@ -326,6 +332,11 @@ public class FragmentAddRecipientBangladesh extends Fragment {
                 boolean isAddressValid;
                 boolean isAccNumValid;
                 boolean isRelationValid;
+                if (spRelationWithSender.getSelectedItem() == null) {
+                    toast = Toast.makeText(getContext(), R.string.mandatory_text, Toast.LENGTH_LONG);
+                    toast.show();
+                    return;
+                }
                 Log.v("nbvffff", spRelationWithSender.getSelectedItem().toString());
 
 
@@ -612,8 +623,8 @@ public class FragmentAddRecipientBangladesh extends Fragment {
     }
 
     /**
-     * Requests a new OTP for the customer's country. The result is not read, and the dialog is not
-     * changed here.
+     * Requests a new OTP for the customer's country. Only the success text of the dialog is
+     * changed here, and only when the OTP is sent.
      */
     private void resendotp() {
         try {
@@ -638,7 +649,11 @@ public class FragmentAddRecipientBangladesh extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean result) {
                     super.onPostExecute(result);
-
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (result) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -730,8 +745,6 @@ public class FragmentAddRecipientBangladesh extends Fragment {
                             // Each resend restarts the two-minute timer, which locks Resend and
                             // Cancel again.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -795,13 +808,12 @@ public class FragmentAddRecipientBangladesh extends Fragment {
                 try {
 
                     time_rem.setVisibility(View.VISIBLE);
-                    // While the timer runs, Resend and Cancel are unclickable and the resend
-                    // notice is hidden. onFinish turns both buttons back on.
+                    // While the timer runs, Resend and Cancel are unclickable. onFinish turns both
+                    // buttons back on and hides the resend notice.
                     btResend.setTextColor(getResources().getColor(R.color.secondary_text2));
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
 
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
@@ -819,6 +831,7 @@ public class FragmentAddRecipientBangladesh extends Fragment {
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
 
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
                     //do nothing
                 }
@@ -877,13 +890,14 @@ public class FragmentAddRecipientBangladesh extends Fragment {
                     super.onPostExecute(success);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     // Only success closes the activity. After a failure the form and the OTP
-                    // dialog stay as they were.
+                    // dialog stay open, with Resend and Cancel enabled again.
                     if (success) {
                         pd.dismiss();
                         getActivity().finish();
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName,accNumber,residenceAddress,countryId,bankId,branchId,branchCode,accountType,relationWithSender,OTP);
