@@ -149,7 +149,7 @@ public class FragmentAddRecipientCanada extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_recipient_canada, container, false);
 
-        // This is bound on every view creation. It acts only while the OTP dialog is showing. It
+        // This is bound on every view creation and replaced at view destruction. It acts only while the OTP dialog is showing. It
         // takes the whole message text as the OTP and submits through the same path as the Verify
         // button, so an incoming SMS completes the flow without a tap.
         SmsReceiver.bindListener(new SmsListener() {
@@ -175,6 +175,18 @@ public class FragmentAddRecipientCanada extends Fragment {
             }
         });
         return view;
+    }
+
+    private static final SmsListener IDLE_SMS_LISTENER = new SmsListener() {
+        @Override
+        public void messageReceived(String messageText) {
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(IDLE_SMS_LISTENER);
+        super.onDestroyView();
     }
 
     @Override
@@ -663,12 +675,16 @@ public class FragmentAddRecipientCanada extends Fragment {
         });
 
 
-        // Every check runs, with no early return, so all invalid fields get their error marker in
+        // Apart from a missing receiver type, every check runs with no early return, so all invalid fields get their error marker in
         // one press. Where one field fails several checks, the last message set is the one
         // displayed.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (spReceiverType.getSelectedItem() == null) {
+                    Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 boolean existMandotaryFieldCompleted=false;
                 boolean isnationalityready ;
                 // Nationality counts as chosen whenever the button shows anything other than one
@@ -780,8 +796,9 @@ public class FragmentAddRecipientCanada extends Fragment {
                     ((TextView) spState.getSelectedView()).setError("Select State");
                     isState = false;
                 }
-                // SGD/HKD also require the bank and branch names filled in by the search. AUD does
-                // not. For any other currency the result stays false and no OTP is requested.
+                // SGD/HKD also require the bank and branch names filled in by the search, AUD the
+                // bank its search found. For any other currency the result stays false and no OTP
+                // is requested.
                 if(singXUtilities.getCustCountry().toString().equals("SGD")||singXUtilities.getCustCountry().toString().equals("HKD")) {
                     if (spReceiverType.getSelectedItem().toString().equals("Individual")) {
                         existMandotaryFieldCompleted = isFNamed && isAddressed && isAccNumd && isCityd  && isPostalCode && isState && isLNamed && isbankNamed && isbranchNamed && isnationalityready;
@@ -790,9 +807,9 @@ public class FragmentAddRecipientCanada extends Fragment {
                     }
                 }else  if (singXUtilities.getCustCountry().toString().equals("AUD")){
                     if (spReceiverType.getSelectedItem().toString().equals("Individual")) {
-                        existMandotaryFieldCompleted = isFNamed && isAddressed && isAccNumd && isCityd  && isPostalCode && isState && isnationalityready  && isLNamed;
+                        existMandotaryFieldCompleted = isFNamed && isAddressed && isAccNumd && isCityd  && isPostalCode && isState && isnationalityready  && isLNamed && bankIdaus != null;
                     } else {
-                        existMandotaryFieldCompleted = isFNamed && isAddressed && isAccNumd && isCityd  && isPostalCode && isState && isnationalityready;
+                        existMandotaryFieldCompleted = isFNamed && isAddressed && isAccNumd && isCityd  && isPostalCode && isState && isnationalityready && bankIdaus != null;
                     }
                 }
 
@@ -906,6 +923,10 @@ public class FragmentAddRecipientCanada extends Fragment {
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType receiverType = response.body();
+                if (receiverType == null || receiverType.getList() == null || receiverType.getList().isEmpty()) {
+                    Toast.makeText(spReceiverType.getContext(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 Log.v("bbdddddd", String.valueOf(receiverType.getList().size()));
                 Log.v("nnbffrrr", receiverType.getList().get(0));
@@ -919,7 +940,7 @@ public class FragmentAddRecipientCanada extends Fragment {
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                Toast.makeText(spReceiverType.getContext(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -1083,7 +1104,7 @@ public class FragmentAddRecipientCanada extends Fragment {
 
 
                     } catch (NullPointerException ignored) {
-
+                        Toast.makeText(spState.getContext(), "Unable to load states", Toast.LENGTH_LONG).show();
                     }
                 }
             }.execute();
@@ -1216,8 +1237,6 @@ public class FragmentAddRecipientCanada extends Fragment {
                                 dialog.dismiss();
                             }
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
 
                         }
@@ -1327,6 +1346,11 @@ public class FragmentAddRecipientCanada extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1357,7 +1381,6 @@ public class FragmentAddRecipientCanada extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 }
                 catch (IllegalStateException ignored){
@@ -1373,6 +1396,7 @@ public class FragmentAddRecipientCanada extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 }catch (IllegalStateException ignored){
 
                 }
@@ -1434,6 +1458,7 @@ public class FragmentAddRecipientCanada extends Fragment {
                         getActivity().finish();
                     } else {
                         pd.dismiss();
+                        countDownTimer.onFinish();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
 
                     }
