@@ -171,6 +171,12 @@ public class FragmentAddRecipientChina extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
@@ -775,12 +781,10 @@ public class FragmentAddRecipientChina extends Fragment {
                         public void onClick(View view) {
                             if (false)
                                 dialog.dismiss();
-                            // The resend request runs in the background while the success text is
-                            // shown at once. countDown then cancels the running timer and starts a
-                            // new two-minute wait.
+                            // The resend request runs in the background and shows the success
+                            // text once it succeeds. countDown cancels the running timer and starts
+                            // a new two-minute wait.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -879,9 +883,13 @@ public class FragmentAddRecipientChina extends Fragment {
 
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
-                    // The resend result is not checked. The success message is shown by the caller
-                    // before the request completes.
+                    // The success message is shown only when the OTP was sent.
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
                 }
             }.execute();
@@ -967,6 +975,7 @@ public class FragmentAddRecipientChina extends Fragment {
                         pd.dismiss();
 
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
 
                     }
                 }
@@ -1004,7 +1013,6 @@ public class FragmentAddRecipientChina extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
@@ -1020,6 +1028,7 @@ public class FragmentAddRecipientChina extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
