@@ -166,6 +166,12 @@ public class FragmentAddRecipientEurope extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         btnnationality = view.findViewById(R.id.btnnationality);
@@ -638,6 +644,13 @@ public class FragmentAddRecipientEurope extends Fragment {
                     }
                 }
 
+                // Without a loaded receiver type there is nothing to submit, so the list is
+                // requested again.
+                if (spReceiverType.getSelectedItem() == null) {
+                    getReceiverType();
+                    Toast.makeText(getContext(), "Receiver types are not loaded yet. Please try again.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // Stays false for any currency other than SGD, HKD and AUD, so those customers
                 // only ever get the mandatory-fields toast.
                 boolean canSubmit = false;
@@ -762,6 +775,9 @@ public class FragmentAddRecipientEurope extends Fragment {
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
 
                 ReceiverType pojo = response.body();
+                if (pojo == null || pojo.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(pojo.getList().size()));
                 Log.v("nnbffrrr", pojo.getList().get(0));
                 ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, pojo.getList());
@@ -1055,11 +1071,9 @@ public class FragmentAddRecipientEurope extends Fragment {
                             if (false) {
                                 dialog.dismiss();
                             } else {
-                                // The success text and the restarted countdown don't wait for
-                                // resendotp, and its result is not read.
+                                // The restarted countdown doesn't wait for resendotp, which shows
+                                // the success text once the OTP is sent.
                                 resendotp();
-                                success_tv.setVisibility(View.VISIBLE);
-                                success_tv.setText("Your OTP have been resend successfully");
                                 countDown(btResend);
                             }
                         }
@@ -1168,6 +1182,11 @@ public class FragmentAddRecipientEurope extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean getOTP) {
                     super.onPostExecute(getOTP);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (getOTP) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1204,7 +1223,6 @@ public class FragmentAddRecipientEurope extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + hours + ":" + minutes + ")");
                 } catch (IllegalStateException e) {
 
@@ -1221,6 +1239,7 @@ public class FragmentAddRecipientEurope extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
@@ -1275,14 +1294,16 @@ public class FragmentAddRecipientEurope extends Fragment {
                     super.onPostExecute(result);
 
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    // Success closes the whole hosting activity. Failure only shows a toast. For
-                    // SGD and HKD the OTP dialog is still open at that point, while for AUD
-                    // verifyOTP has already dismissed it.
+                    // Success closes the whole hosting activity. Failure shows a toast and enables
+                    // Resend and Cancel again. For SGD and HKD the OTP dialog is still open at that
+                    // point, while for AUD verifyOTP has already dismissed it.
                     if (result){
                         pd.dismiss();
+                        dialog.dismiss();
                         getActivity().finish();
                     }else{
                         pd.dismiss();
+                        countDownTimer.onFinish();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
 
                     }
