@@ -124,6 +124,12 @@ public class FragmentAddRecipientHongKong extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         etBankName = (EditText) view.findViewById(R.id.etBankName);
@@ -567,11 +573,8 @@ public class FragmentAddRecipientHongKong extends Fragment {
 
                                 dialog.dismiss();
                             }
-                            // The success text is shown right away; resendotp ignores the request
-                            // result, so it shows whether or not the resend succeeds.
+                            // resendotp shows the success text only when the request succeeds.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             // Restarting cancels the running timer and disables Resend and Cancel
                             // for another two minutes.
                             countDown(btResend);
@@ -684,6 +687,11 @@ public class FragmentAddRecipientHongKong extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
                 }
             }.execute();
@@ -718,7 +726,6 @@ public class FragmentAddRecipientHongKong extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException ile) {
 
@@ -736,6 +743,7 @@ public class FragmentAddRecipientHongKong extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ile) {
 
                 }
@@ -791,6 +799,7 @@ public class FragmentAddRecipientHongKong extends Fragment {
                         getActivity().finish();
                     } else {
                         pd.dismiss();
+                        countDownTimer.onFinish();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
                     }
 
