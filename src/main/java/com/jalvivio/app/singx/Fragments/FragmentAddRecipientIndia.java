@@ -170,6 +170,12 @@ public class FragmentAddRecipientIndia extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -564,6 +570,8 @@ public class FragmentAddRecipientIndia extends Fragment {
             @Override
             public void onResponse(Call<AccountType> call, Response<AccountType> response) {
                 AccountType accountType = response.body();
+                if (accountType == null || accountType.getList() == null || accountType.getList().size() == 0)
+                    return;
                     Log.v("bbdddddd", String.valueOf(accountType.getList().size()));
                     Log.v("nnbffrrr", (String) accountType.getList().get(0));
 
@@ -712,6 +720,10 @@ public class FragmentAddRecipientIndia extends Fragment {
                         bankAccNoLimitList = ModelAddRecipient.findByCountryId(params[0], params[2]);
                         try {
                             model = ModelAddRecipient.findByIFSCCode(params[0], params[1], params[2]);
+                            // The shared model is replaced as soon as the lookup returns, so it is
+                            // the same object that is returned and displayed even if the code
+                            // below throws.
+                            FragmentAddRecipientIndia.this.model = model;
                             // The bank name and account number limits come from the bank list
                             // entry whose text equals the lookup's bankId. If no entry matches,
                             // "bankName" is stored as null and accNoMin/accNoMax keep their
@@ -730,11 +742,6 @@ public class FragmentAddRecipientIndia extends Fragment {
                                 }
                             }
                             model.put("bankName", bankName);
-                            // The shared model is replaced only after the loop and the put finish.
-                            // If an exception is thrown after findByIFSCCode returns, the local
-                            // model is still returned and displayed, but this field keeps the
-                            // earlier lookup.
-                            FragmentAddRecipientIndia.this.model = model;
                         } catch (BankDetailException e) {
                             e.printStackTrace();
                         } catch (Exception e) {
@@ -853,7 +860,7 @@ public class FragmentAddRecipientIndia extends Fragment {
 
 
                     // These views must be bound before countDown runs, because its ticks change
-                    // time_rem, btResend, btCancel and success_tv.
+                    // time_rem, btResend and btCancel, and its finish hides success_tv.
                     et_otp = view.findViewById(R.id.et_otp);
                     time_rem = view.findViewById(R.id.time_field);
                     time_title = view.findViewById(R.id.timertitle);
@@ -903,8 +910,6 @@ public class FragmentAddRecipientIndia extends Fragment {
                             if(false)
                                 dialog.dismiss();
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -982,8 +987,7 @@ public class FragmentAddRecipientIndia extends Fragment {
     }
 
     /**
-     * A resend only requests a new OTP. Its result is not shown; the caller shows the success text
-     * regardless.
+     * A resend requests a new OTP and shows the success text only when it is sent.
      */
     private void resendotp() {
 
@@ -1011,6 +1015,10 @@ public class FragmentAddRecipientIndia extends Fragment {
                 protected void onPostExecute(final Boolean response) {
                     super.onPostExecute(response);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (response) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
                 }
             }.execute();
@@ -1048,7 +1056,6 @@ public class FragmentAddRecipientIndia extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
 
 
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
@@ -1066,6 +1073,7 @@ public class FragmentAddRecipientIndia extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
@@ -1123,6 +1131,7 @@ public class FragmentAddRecipientIndia extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(name, accNo, accType, address, countryCode, bankId, branchCode, branchId, OTP);
