@@ -110,6 +110,7 @@ public class FragmentAddRecipientIndonesia extends Fragment {
     private Button btnClear;
 
     private void getBranchList() {
+        branchId = null;
         try {
             new AsyncTask<String, Void, ArrayList<StringWithTag>>() {
                 @Override
@@ -123,9 +124,9 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                             branchId = jsonObject.getString("branchId");
 
                         } catch (NullPointerException ex) {
-
+                            Toast.makeText(getContext(), "Unable to load branch details for the selected bank", Toast.LENGTH_SHORT).show();
                         } catch (Exception ex) {
-                            Toast.makeText(getContext(), "Bangladesh Not yet Implemented", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Unable to load branch details for the selected bank", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -176,6 +177,14 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(
+                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    success_tv.setVisibility(View.VISIBLE);
+                    if (aBoolean) {
+                        success_tv.setText("Your OTP have been resend successfully");
+                    } else {
+                        success_tv.setText("Failed to resend OTP");
+                    }
 
 
                 }
@@ -282,8 +291,6 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                                 dialog.dismiss();
                             }
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             // Restarts the lock; countDown cancels the running timer first.
                             countDown(btResend);
                         }
@@ -417,7 +424,6 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException ise) {
 
@@ -434,6 +440,7 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ise) {
 
                 }
@@ -478,6 +485,7 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                         getActivity().finish();
                     } else {
                         pd.dismiss();
+                        countDownTimer.onFinish();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -589,7 +597,9 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                 if (dialog.isShowing()) {
                     et_otp.setText(messageText);
                     OTP = messageText;
-                    if (spReceiverType.getSelectedItem().equals("Individual")) {
+                    if (singXUtilities.getCustCountry().toString().equals("AUD")) {
+                        verifyOtp();
+                    } else if (spReceiverType.getSelectedItem().equals("Individual")) {
                         Log.i("indiv method called", "test");
 
                         addRecipientIndonesia(etFirstName.getText().toString(), etAccNum.getText().toString(),
@@ -607,6 +617,12 @@ public class FragmentAddRecipientIndonesia extends Fragment {
         });
         View view = inflater.inflate(R.layout.fragment_add_recipient, container, false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -1052,6 +1068,10 @@ public class FragmentAddRecipientIndonesia extends Fragment {
             @Override
             public void onClick(View view) {
 
+                if (spReceiverType.getSelectedItem() == null) {
+                    ShowDialog();
+                    return;
+                }
                 boolean bankName = true;
                 boolean countryOfcorporation = true;
                 boolean nationality = true;
@@ -1160,7 +1180,7 @@ public class FragmentAddRecipientIndonesia extends Fragment {
                     }
                 } else if (singXUtilities.getCustCountry().toString().equals("AUD")) {
                     // AUD also requires a relationship other than the placeholder.
-                    result=receiverName && address & accountNumber & mobile & bankName & nationality & relationOk;
+                    result=receiverName && address & accountNumber & mobile & bankName & nationality & countryOfcorporation & relationOk;
                 }
                 if (result) {
 
@@ -1223,6 +1243,10 @@ if(singXUtilities.getCustCountry().toString().equals("SGD") || (singXUtilities.g
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType receiverType=response.body();
+                if (receiverType == null) {
+                    Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(receiverType.getList().size()));
                 Log.v("nnbffrrr",receiverType.getList().get(0));
                 // Setting the adapter selects the first item, which fires the receiver type
@@ -1233,7 +1257,7 @@ if(singXUtilities.getCustCountry().toString().equals("SGD") || (singXUtilities.g
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
             }
         });
 
