@@ -180,6 +180,12 @@ public class FragmentAddRecipientJapan extends Fragment {
         return inflater.inflate(R.layout.fragment_add_recipient_japan, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -279,7 +285,7 @@ public class FragmentAddRecipientJapan extends Fragment {
                 } else {
                     // The hint follows the receiver type: individuals pick a nationality,
                     // companies a country.
-                    if (spReceiverType.getSelectedItem().toString().equals("Individual")) {
+                    if (String.valueOf(spReceiverType.getSelectedItem()).equals("Individual")) {
                         atnationality.setHint("Search Nationality");
                     } else {
                         atnationality.setHint("Search Country");
@@ -460,6 +466,7 @@ public class FragmentAddRecipientJapan extends Fragment {
                     tvrecnam.setVisibility(View.GONE);
                     etFirstName.setHint("Receiver Name");
                 } else {
+                    tvrecnam.setVisibility(View.VISIBLE);
                     etFirstName.setHint("");
                 }
             }
@@ -706,6 +713,8 @@ public class FragmentAddRecipientJapan extends Fragment {
                  */
                 if (!singXUtilities.getCustCountry().toString().equals("SGD") && !singXUtilities.getCustCountry().toString().equals("HKD")) {
                     sgHkSubmitButtonEnabler = false;
+                } else if (spReceiverType.getSelectedItem() == null) {
+                    sgHkSubmitButtonEnabler = false;
                 } else if (!spReceiverType.getSelectedItem().toString().equals("Individual")) {
                     sgHkSubmitButtonEnabler = b2 && b4 && c1 && c3 && c2 && b1;
 
@@ -725,7 +734,7 @@ public class FragmentAddRecipientJapan extends Fragment {
 
                 // The AUD condition is b1, b2, b3, c1, c2 and c4. The address flag b4 is not part
                 // of it. b3 is already true for company receivers.
-                boolean validAus = singXUtilities.getCustCountry().toString().equals("AUD") && b2 && c1 && b3 && c4 && c2 && b1;
+                boolean validAus = spReceiverType.getSelectedItem() != null && singXUtilities.getCustCountry().toString().equals("AUD") && b2 && c1 && b3 && c4 && c2 && b1;
                 if (validAus || sgHkSubmitButtonEnabler) {
 
                     // Opens the OTP dialog and requests the OTP; the recipient is created only
@@ -785,6 +794,9 @@ public class FragmentAddRecipientJapan extends Fragment {
                 // The spinner is filled only from a successful body. On failure it keeps no
                 // entries.
                 ReceiverType receiverType = response.body();
+                if (receiverType == null || receiverType.getList() == null || receiverType.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(receiverType.getList().size()));
                 Log.v("nnbffrrr", receiverType.getList().get(0));
 
@@ -795,6 +807,7 @@ public class FragmentAddRecipientJapan extends Fragment {
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
+                Log.e("getReceiverType", "failed", t);
             }
         });
     }
@@ -1025,6 +1038,9 @@ public class FragmentAddRecipientJapan extends Fragment {
                 @Override
                 protected void onPostExecute(ModelAddRecipient modelAddRecipient) {
                     super.onPostExecute(modelAddRecipient);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     if (modelAddRecipient != null) {
                         etBankName.setText(modelAddRecipient.get("bankName"));
@@ -1129,8 +1145,6 @@ public class FragmentAddRecipientJapan extends Fragment {
                             } else if (singXUtilities.getCustCountry().toString().equals("AUD")) {
                                 resendotpaus();
                             }
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             // Restarts the full two minutes; countDown cancels the running timer
                             // first.
                             countDown(btResend);
@@ -1170,8 +1184,8 @@ public class FragmentAddRecipientJapan extends Fragment {
     }
 
     /**
-     * Resend for AUD. It makes the same getOTP request as the first send, and the result is not
-     * checked.
+     * Resend for AUD. It makes the same getOTP request as the first send and shows the success
+     * text only when it succeeds.
      */
     private void resendotpaus() {
         try {
@@ -1198,6 +1212,11 @@ public class FragmentAddRecipientJapan extends Fragment {
                 @Override
                 protected void onPostExecute(Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1282,6 +1301,11 @@ public class FragmentAddRecipientJapan extends Fragment {
                 @Override
                 protected void onPostExecute(Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1313,7 +1337,6 @@ public class FragmentAddRecipientJapan extends Fragment {
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
 
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
@@ -1330,6 +1353,7 @@ public class FragmentAddRecipientJapan extends Fragment {
                     res.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
@@ -1393,14 +1417,15 @@ public class FragmentAddRecipientJapan extends Fragment {
                 protected void onPostExecute(Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    // On success the host activity finishes. On failure a toast is shown and the
-                    // OTP dialog is left as it was.
+                    // On success the host activity finishes. On failure a toast is shown, Resend
+                    // and Cancel are enabled again and the OTP dialog stays open.
                     if (aBoolean) {
                         pd.dismiss();
                         getActivity().finish();
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, accNumber, receiverLastName, countryId, bankId, swiftCode, branchId, receiverType, receiverAddress, nationalityCd, city, OTP);
