@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,6 +152,12 @@ public class FragmentAddRecipientNewZealand extends Fragment {
             }
         });
         return inflater.inflate(R.layout.fragment_add_recipient_new_zealand, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
     }
 
     TextView tvFirstName;
@@ -481,6 +489,19 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                 }
             }
         });
+        etBic.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                btnSubmit.setClickable(false);
+                btnSubmit.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_bg_disabled));
+            }
+        });
         etReceiverAddress.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -512,6 +533,11 @@ public class FragmentAddRecipientNewZealand extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (spReceiverType.getSelectedItem() == null) {
+                    getReceiverType();
+                    Toast.makeText(getContext(), "Receiver types not loaded, please try again", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 boolean nationalityOk = true;
                 // name flag also carries the BIC/SWIFT checks
                 boolean nameOk = true;
@@ -688,6 +714,9 @@ public class FragmentAddRecipientNewZealand extends Fragment {
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType type = response.body();
+                if (type == null || type.getList() == null || type.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(type.getList().size()));
                 Log.v("nnbffrrr", type.getList().get(0));
                 // The spinner options come entirely from the server list. The receiver-type string
@@ -806,6 +835,8 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                         etBranchAddressaus.setHint("");
                         etBankNameaus.setText("");
                         etBranchAddressaus.setText("");
+                        btnSubmit.setClickable(false);
+                        btnSubmit.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_bg_disabled));
                     }
 
                 }
@@ -920,6 +951,8 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                         etBranchName.setHint("");
                         etBankName.setText("");
                         etBranchName.setText("");
+                        btnSubmit.setClickable(false);
+                        btnSubmit.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_bg_disabled));
                     }
 
                 }
@@ -995,11 +1028,9 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                             if (isRequestTimeout) {
                                 dialog.dismiss();
                             }
-                            // The success text and the restarted countdown do not wait for the
-                            // resend result.
+                            // The countdown restarts at once; resendotp shows the success text
+                            // once the OTP is sent.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
 
 
@@ -1105,6 +1136,11 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e){
@@ -1138,7 +1174,6 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("("+completedInMinutes+":"+completedInSeconds+")");
 
                 } catch (IllegalStateException e) {
@@ -1156,6 +1191,7 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
 
 
                 } catch (IllegalStateException e) {
@@ -1221,6 +1257,7 @@ public class FragmentAddRecipientNewZealand extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(FirstName, receivingAccountNumber,lastname, countryId, bankId, swiftcode,BranchName,recevertype,receiveraddress,nationalityCd,city, OTP);
