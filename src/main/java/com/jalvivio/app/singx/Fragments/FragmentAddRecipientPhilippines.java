@@ -349,9 +349,6 @@ public class FragmentAddRecipientPhilippines extends Fragment {
                                 dialog.dismiss();
                             }
                             resendotp();
-                            // The success text is shown without waiting for resendotp's result.
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -461,6 +458,11 @@ public class FragmentAddRecipientPhilippines extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             };
             getOtp.execute();
@@ -496,7 +498,6 @@ public class FragmentAddRecipientPhilippines extends Fragment {
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
 
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
@@ -512,6 +513,7 @@ public class FragmentAddRecipientPhilippines extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
@@ -572,6 +574,7 @@ public class FragmentAddRecipientPhilippines extends Fragment {
                         getActivity().finish();
                     } else {
                         pd.dismiss();
+                        countDownTimer.onFinish();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -676,6 +679,12 @@ public class FragmentAddRecipientPhilippines extends Fragment {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_add_recepient_philipines, container, false);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -1127,6 +1136,10 @@ public class FragmentAddRecipientPhilippines extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (spReceiverType.getSelectedItem() == null) {
+                    Toast.makeText(getContext(), R.string.mandatory_text, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 boolean bankselected = true, firstNameSelected = true, addressSelected = true,
                         accNoSelected = true, phoneSelected = true, relationSelected = true,
                         registrationSelected = true, nationalitySelected = true,
@@ -1272,6 +1285,9 @@ public class FragmentAddRecipientPhilippines extends Fragment {
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
 
                 ReceiverType data = response.body();
+                if (data == null || data.getList() == null || data.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(data.getList().size()));
                 Log.v("nnbffrrr", (String) data.getList().get(0));
 
