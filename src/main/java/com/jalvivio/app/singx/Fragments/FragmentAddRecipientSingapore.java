@@ -146,6 +146,12 @@ public class FragmentAddRecipientSingapore extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         btnSubmit = view.findViewById(R.id.btnSubmit);
@@ -360,6 +366,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
                 @Override
                 protected void onPostExecute(ArrayList<StringWithTag> branchList) {
                     Log.v("branchdetailsss",new Gson().toJson(branchList));
+                    branchId = null;
                     if (branchList != null) {
                         try {
                             // Each branch tag must be a JSONObject carrying a "branchId" key.
@@ -446,7 +453,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
     }
 
     /**
-     * Asks for a fresh OTP for the customer's currency. The result is not read.
+     * Asks for a fresh OTP for the customer's currency and tells the user whether it was sent.
      */
     private void resendotp() {
         try {
@@ -471,6 +478,13 @@ public class FragmentAddRecipientSingapore extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean response) {
                     super.onPostExecute(response);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (response) {
+                        tv_success.setVisibility(View.VISIBLE);
+                        tv_success.setText("Your OTP have been resend successfully");
+                    } else {
+                        Toast.makeText(getContext(), "Failed to resend OTP", Toast.LENGTH_SHORT).show();
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -485,7 +499,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
      */
     public void getOTPReceiver() {
         Log.v("bankidddd", (String) ((StringWithTag) spBank.getSelectedItem()).getTag());
-        Log.v("mnnhhhhhhhh", branchId);
+        Log.v("mnnhhhhhhhh", String.valueOf(branchId));
         try {
             new AsyncTask<Void, Void, Boolean>() {
                 @Override
@@ -541,8 +555,6 @@ public class FragmentAddRecipientSingapore extends Fragment {
                                 dialog.dismiss();
                             }
                             resendotp();
-                            tv_success.setVisibility(View.VISIBLE);
-                            tv_success.setText("Your OTP have been resend successfully");
                             countDown(btn_resend);
                         }
                     });
@@ -581,7 +593,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
      */
     private void verifyOtp() {
         Log.v("bankidddd", (String) ((StringWithTag) spBank.getSelectedItem()).getTag());
-        Log.v("mnnhhhhhhhh", branchId);
+        Log.v("mnnhhhhhhhh", String.valueOf(branchId));
         new AsyncTask<String, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
@@ -641,7 +653,6 @@ public class FragmentAddRecipientSingapore extends Fragment {
                     dialog.setClickable(false);
                     btn_cancelotp.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btn_cancelotp.setClickable(false);
-                    tv_success.setVisibility(View.GONE);
 
                     tv_timervl.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
@@ -660,6 +671,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
                     dialog.setClickable(true);
                     btn_cancelotp.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btn_cancelotp.setClickable(true);
+                    tv_success.setVisibility(View.GONE);
 
                 } catch (IllegalStateException e) {
 
@@ -678,7 +690,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
      */
     private void addRecipientSingapore(final String accountNumber, final String accounttype, final String bankId, final String branchCode, final String countryId, final String customerId, final String wireTransferModeId, final String oneTimePassword, final String receiverName, final String residanceAddr) {
         Log.v("bbffrrr",bankId);
-        Log.v("nnnbbaaa",branchId);
+        Log.v("nnnbbaaa",String.valueOf(branchId));
         try {
             // countDownTimer is set by countDown when the OTP dialog opens. Stopping it here keeps
             // later ticks from changing the dialog's buttons during submission.
@@ -719,6 +731,7 @@ public class FragmentAddRecipientSingapore extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add",Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(accountNumber, accounttype, bankId, branchCode, countryId, customerId, wireTransferModeId, oneTimePassword, receiverName, residanceAddr);
