@@ -156,6 +156,12 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
         return inflater.inflate(R.layout.fragment_add_receipient_south_africa, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -358,7 +364,7 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
                 } else {
                     // The hint follows the receiver type, but both types search the same
                     // nationality list.
-                    if(spReceiverType.getSelectedItem().toString().equals("Individual")) {
+                    if(spReceiverType.getSelectedItem() != null && spReceiverType.getSelectedItem().toString().equals("Individual")) {
                         atnationality.setHint("Search Nationality");
                     }else{
                         atnationality.setHint("Search Country");
@@ -467,6 +473,9 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType model = response.body();
+                if (model == null || model.getList() == null || model.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(model.getList().size()));
                 Log.v("nnbffrrr", model.getList().get(0));
                 // The spinner entries come from the server. Elsewhere the code compares them to
@@ -478,7 +487,9 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                }
             }
 
 
@@ -587,7 +598,7 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
         Boolean receivernokaccnook = false;
         int bankok = 0;
         int nationalityok = 0;
-        Boolean receivernatinality = true;
+        Boolean receivernatinality = spReceiverType.getSelectedItem() != null;
         Boolean fieldsOK = receivernokaddressok;
 
 
@@ -768,6 +779,7 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
                     addSriLankaRecipient(receiverName, accountNumber, accounttype, residenceAddr, CountryId, BankId, branchCode, customerId, wireTransferModeId, oneTimePassword, branchId, businessCategory, nationalityCd, phonenumber, receiverType, senderRelationship,companyRegNo);
                 } else {
                     Log.i("failed", "failed");
+                    Toast.makeText(getActivity(), "OTP verification failed", Toast.LENGTH_LONG).show();
                 }
             }
         }.execute(et_otp.getText().toString());
@@ -937,10 +949,8 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
                             }
 
                             // Requests a new OTP and restarts the two-minute countdown. The
-                            // success text appears before the request result is known.
+                            // success text appears once the request succeeds.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -1003,6 +1013,11 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1143,7 +1158,6 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException t) {
                 }
@@ -1159,6 +1173,7 @@ public class FragmentAddRecipientSouthAfrica extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException t) {
                 }
 
