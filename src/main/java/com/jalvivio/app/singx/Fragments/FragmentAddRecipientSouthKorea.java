@@ -166,6 +166,16 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
         return inflater.inflate(R.layout.fragment_add_recipient_south_korea, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        SmsReceiver.bindListener(new SmsListener() {
+            @Override
+            public void messageReceived(String messageText) {
+            }
+        });
+    }
+
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -302,6 +312,7 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                 // recipient is submitted.
                 if(singXUtilities.getCustCountry().toString().equals("AUD"))
                 {
+                    branchId = null;
                     getBranchList();
                 }
             }
@@ -654,7 +665,7 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                     if(stringWithTags!=null) {
                         try {
                             // The first branch's tag must be a JSONObject carrying "branchId". Any
-                            // other shape is caught, and branchId keeps its previous value.
+                            // other shape is caught, and branchId stays null.
                             JSONObject jsbankid = (JSONObject) stringWithTags.get(0).getTag();
                             branchId = jsbankid.getString("branchId");
 
@@ -777,6 +788,11 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean success) {
                     super.onPostExecute(success);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (success) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
 
@@ -856,11 +872,9 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                             if (isResend) {
                                 dialog.dismiss();
                             }
-                            // The new OTP request runs in the background. The success text below
-                            // is shown whatever that request returns.
+                            // The new OTP request runs in the background and shows the success
+                            // text when it succeeds.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -966,7 +980,6 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException i) {
                 }
@@ -980,6 +993,7 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException i) {
                 }
             }
@@ -1030,14 +1044,15 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
                     super.onPostExecute(b);
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-                    // On success the whole activity closes. On failure only a toast is shown and
-                    // the entered data stays for a retry.
+                    // On success the whole activity closes. On failure a toast is shown, Resend
+                    // and Cancel are enabled again and the entered data stays for a retry.
                     if (b) {
                         pd.dismiss();
                         getActivity().finish();
 
                     } else {
                         pd.dismiss();
+                        countDownTimer.onFinish();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
                     }
                 }
