@@ -198,7 +198,7 @@ public class FragmentAddRecipientThailand extends Fragment {
 
     /**
      * Requests a fresh OTP for the customer country through the same call getOTPReceiver uses. It
-     * does not touch the dialog.
+     * only shows the dialog's success text when the request succeeds.
      */
     private void resendotp(){
         try {
@@ -226,6 +226,11 @@ public class FragmentAddRecipientThailand extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
 
             }.execute();
@@ -321,8 +326,6 @@ public class FragmentAddRecipientThailand extends Fragment {
 
                                 // Each resend restarts the full 2-minute countdown.
                                 resendotp();
-                                success_tv.setVisibility(View.VISIBLE);
-                                success_tv.setText("Your OTP have been resend successfully");
                                 countDown ( btResend);
                             }
                         }
@@ -453,7 +456,6 @@ public class FragmentAddRecipientThailand extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
 
                 } catch (IllegalStateException ignored){
@@ -471,6 +473,7 @@ public class FragmentAddRecipientThailand extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ignored){
 
                 }
@@ -536,6 +539,7 @@ public class FragmentAddRecipientThailand extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
 
@@ -651,6 +655,12 @@ public class FragmentAddRecipientThailand extends Fragment {
 
         View fragmentView = inflater.inflate(R.layout.fragment_add_recipient_thailand, container, false);
         return fragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
     }
 
     private TextView tvdisplayrecvaddress;
@@ -1178,10 +1188,12 @@ public class FragmentAddRecipientThailand extends Fragment {
                 // getSelectedView() is cast to TextView, so custom_spinner_item must have a
                 // TextView root, as ArrayAdapter already requires for a layout given without a
                 // field id.
-                if (spRelationWithSender.getSelectedItem().toString().equals("Select Relationship")) {
+                if (spRelationWithSender.getSelectedItem() == null || spRelationWithSender.getSelectedItem().toString().equals("Select Relationship")) {
                     TextView errorText = (TextView)spRelationWithSender.getSelectedView();
                     // just to highlight that this is an error
-                    errorText.setError("Your Error Message here");
+                    if (errorText != null) {
+                        errorText.setError("Your Error Message here");
+                    }
                     isAllValid4 = false;
                 }
 
@@ -1266,6 +1278,10 @@ public class FragmentAddRecipientThailand extends Fragment {
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType receiverType = response.body();
+                if (receiverType == null || receiverType.getList().isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
                 Log.v("bbdddddd",String.valueOf(receiverType.getList().size()));
                 Log.v("nnbffrrr",receiverType.getList().get(0));
                 ArrayAdapter<String> receiverTypearry = new ArrayAdapter<String>(getActivity(),R.layout.custom_spinner_item,receiverType.getList());
@@ -1278,7 +1294,11 @@ public class FragmentAddRecipientThailand extends Fragment {
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                // Without receiver types the form cannot be submitted.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Failed to load receiver types", Toast.LENGTH_LONG).show();
+                }
+                btnSubmit.setEnabled(false);
             }
         });
     }
@@ -1404,12 +1424,12 @@ public class FragmentAddRecipientThailand extends Fragment {
                 @Override
                 protected void onPostExecute(final ArrayList<StringWithTag> result) {
                     Log.v("branchsglisttt", new Gson().toJson(result));
+                    branchIdsg = null;
                     if (result != null) {
                         try {
                             // Uses only the first branch's id, whose tag must be a JSONObject
                             // holding "branchId". An empty list or another tag type lands in the
-                            // generic catch, shows the toast and leaves branchIdsg at its previous
-                            // value.
+                            // generic catch, shows the toast and leaves branchIdsg null.
                             branchIdsg = ((JSONObject) result.get(0).getTag()).getString("branchId");
                             Log.v("mmbbffff",branchIdsg);
 
