@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,6 +149,12 @@ public class FragmentAddRecipientUK extends Fragment {
 
         return inflater.inflate(R.layout.fragment_add_recipient_uk, container, false);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
     }
     EditText et_otp;
     TextView time_rem;
@@ -302,6 +310,22 @@ public class FragmentAddRecipientUK extends Fragment {
 
         ivPromo = view.findViewById(R.id.ivPromo);
         etBic = view.findViewById(R.id.etBic);
+        etBic.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A changed sort code needs a new lookup before it can be submitted.
+                btnSubmit.setClickable(false);
+                btnSubmit.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_bg_disabled));
+            }
+        });
         ivPromo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -624,7 +648,13 @@ public class FragmentAddRecipientUK extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // the last name only counts as invalid while its field is visible
+                if (spReceiverType.getSelectedItem() == null) {
+                    toast = Toast.makeText(getContext(), R.string.mandatory_text, Toast.LENGTH_LONG);
+                    toast.show();
+                    return;
+                }
+
+                // the last name only counts as invalid while its row is visible
                 boolean isValid = false,isNameValid = false,isAccNoValid = false,isBankNameValid = false,isRecLastNameValid=true;
                 boolean isNationalityValid = false;
                 // Nationality counts as chosen when the button no longer shows either placeholder
@@ -653,7 +683,7 @@ public class FragmentAddRecipientUK extends Fragment {
                     etFirstName.setError("Name should be 1 to 32 letters");
                 }
 
-                if (etLastName.getVisibility() == View.VISIBLE) {
+                if (LinearLayoutrecvlastname.getVisibility() == View.VISIBLE) {
                     if (!SingXUtilities.checkNotNull(etLastName.getText().toString())) {
                         isRecLastNameValid = false;
                         etLastName.setError("Required Field");
@@ -662,7 +692,7 @@ public class FragmentAddRecipientUK extends Fragment {
                     }
                 }
 
-                if (etLastName.getVisibility() == View.VISIBLE) {
+                if (LinearLayoutrecvlastname.getVisibility() == View.VISIBLE) {
                     if (!SingXUtilities.checkSpecialCharWithSpace(etLastName.getText().toString(), 1, 32)) {
                         isRecLastNameValid = false;
                         etLastName.setError("Last Name should be 1 to 32 letters");
@@ -824,6 +854,9 @@ public class FragmentAddRecipientUK extends Fragment {
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
 
                 ReceiverType model = response.body();
+                if (model == null || model.getList() == null || model.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd",String.valueOf(model.getList().size()));
 
 
@@ -838,7 +871,9 @@ public class FragmentAddRecipientUK extends Fragment {
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Failed to load receiver types", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
@@ -1201,8 +1236,6 @@ public class FragmentAddRecipientUK extends Fragment {
                             // resendotp requests a new code in the background. The countdown
                             // restarts right away and disables Resend again.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -1320,6 +1353,13 @@ public class FragmentAddRecipientUK extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    } else {
+                        Toast.makeText(getActivity(), "Failed to resend OTP", Toast.LENGTH_LONG).show();
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1361,7 +1401,6 @@ public class FragmentAddRecipientUK extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" +String.valueOf(mins)+ ":" +String.valueOf(secs) + ")");
                 } catch (IllegalStateException ignored) {
                 }
@@ -1376,6 +1415,7 @@ public class FragmentAddRecipientUK extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ignored) {
                 }
 
@@ -1445,13 +1485,14 @@ public class FragmentAddRecipientUK extends Fragment {
                     if (aBoolean) {
 
                         pd.dismiss();
-                        // On success the hosting activity is closed. On failure only a toast is
-                        // shown.
+                        // On success the hosting activity is closed. On failure a toast is
+                        // shown and Resend and Cancel are enabled again.
                         getActivity().finish();
 
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, accNumber, countryId, bankId, branchCode, branchId, receiverType, nationalityCd, OTP);
