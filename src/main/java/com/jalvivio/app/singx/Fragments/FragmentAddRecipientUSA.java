@@ -193,6 +193,12 @@ public class FragmentAddRecipientUSA extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -311,7 +317,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                 if(atnationality.isShown()){
                     atnationality.setVisibility(View.GONE);
                 }else{
-                    if (spReceiverType.getSelectedItem().toString().equals("Individual")) {
+                    if (spReceiverType.getSelectedItem() != null && spReceiverType.getSelectedItem().toString().equals("Individual")) {
                         atnationality.setHint("Search Nationality");
                     } else {
                         atnationality.setHint("Search Country");
@@ -364,7 +370,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                         findStates(countryIdUSA);
                         etBic.setHint("ACH Code");
                         countryId = countryIdUSA;
-                        selNationDataModel=nationDataModels.get(position);
+                        selNationDataModel=nationDataModels.get(pos);
                         // Listener codes sent here: 0 for US, 1 for Canada and other
                         // account-number countries, 2 for IBAN countries.
                         mListener.onReceiverChange(0);
@@ -378,14 +384,14 @@ public class FragmentAddRecipientUSA extends Fragment {
                         findStates("417B2B0A-3F52-4BF6-B134-A177EA6D7CC9");
                         etBic.setHint("BIC/SWIFT Code");
                         mListener.onReceiverChange(1);
-                        selNationDataModel=nationDataModels.get(position);
+                        selNationDataModel=nationDataModels.get(pos);
                         countryId=selNationDataModel.getCountryId();
                     } else if (europeanCountries.contains(selectedreceivercountry) || selectedreceivercountry.equals("United Kingdom") || selectedreceivercountry.equals("Jordan") || selectedreceivercountry.equals("United Arab Emirates")) {
                         lyOutUsa.setVisibility(View.GONE);
                         lyEurope.setVisibility(View.VISIBLE);
                         etBic.setHint("BIC/SWIFT Code");
 
-                        selNationDataModel=nationDataModels.get(position);
+                        selNationDataModel=nationDataModels.get(pos);
                         countryId=selNationDataModel.getCountryId();
                         // IBAN countries hide the account-number row. The validators treat a
                         // hidden row as a valid account number.
@@ -399,7 +405,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                         isLayoutOutVisible = false;
                         etBic.setHint("BIC/SWIFT Code");
                         mListener.onReceiverChange(1);
-                        selNationDataModel=nationDataModels.get(position);
+                        selNationDataModel=nationDataModels.get(pos);
                         countryId=selNationDataModel.getCountryId();
                     }
                 } else if (singXUtilities.getCustCountry().toString().equals("AUD")){
@@ -542,7 +548,7 @@ public class FragmentAddRecipientUSA extends Fragment {
 
         // For SGD/HKD one lookup (findByIFSCCode) handles every country and marks Search as used.
         // For AUD the lookup depends on the route: ACH for US, IBAN+SWIFT for European countries,
-        // and SWIFT otherwise.
+        // Jordan and Israel, and SWIFT otherwise.
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -560,7 +566,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                     if (countryId.equals(countryIdUSA)) {
                         findByACHCodeAus(etBic.getText().toString());
                     } else {
-                        if (europeanCountries.contains(selectedreceivercountry)) {
+                        if (europeanCountries.contains(selectedreceivercountry) || selectedreceivercountry.equals("Jordan") || selectedreceivercountry.equals("Israel")) {
                             findbySwiftIBANCode(etBic.getText().toString(),etIban.getText().toString());
 
                         } else {
@@ -839,6 +845,14 @@ public class FragmentAddRecipientUSA extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (selectedreceivercountry == null) {
+                    atreceivercountry.setError("Required Field");
+                    return;
+                }
+                if (spReceiverType.getSelectedItem() == null) {
+                    Toast.makeText(getContext(), R.string.mandatory_text, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 if (singXUtilities.getCustCountry().toString().equals("SGD") || singXUtilities.getCustCountry().toString().equals("HKD")) {
                     Log.v("in val","jdoe");
                     sgValidation();
@@ -897,6 +911,9 @@ public class FragmentAddRecipientUSA extends Fragment {
             @Override
             public void onResponse(@NonNull Call<ReceiverType> call, @NonNull Response<ReceiverType> response) {
                 ReceiverType recvType = response.body();
+                if (recvType == null || recvType.getList() == null || recvType.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(recvType.getList().size()));
                 Log.v("nnbffrrr", recvType.getList().get(0));
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(
@@ -1984,7 +2001,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                                     if (etBic.getText().toString().equals("")) {
                                         toast = Toast.makeText(getActivity(), "Invalid BIC/SWIFT code", Toast.LENGTH_LONG);
                                     } else {
-                                        if (!etIban.getText().toString().substring(0, 2).toUpperCase().equals(selNationDataModel.getCountryCode1())) {
+                                        if (etIban.getText().toString().length() < 2 || !etIban.getText().toString().substring(0, 2).toUpperCase().equals(selNationDataModel.getCountryCode1())) {
                                             toast = Toast.makeText(getActivity(), "Enter " + selNationDataModel.getCountryName() + " IBAN", Toast.LENGTH_LONG);
                                         } else {
                                             toast = Toast.makeText(getActivity(), "Invalid BIC/SWIFT code", Toast.LENGTH_LONG);
@@ -2096,12 +2113,9 @@ public class FragmentAddRecipientUSA extends Fragment {
 
                                     dialog.dismiss();
 
-                                // The success text is set right after the request is queued. It
-                                // does not wait for the result.
+                                // resendotp sets the success text once the request succeeds.
                                 resendotp();
 
-                                success_tv.setVisibility(View.VISIBLE);
-                                success_tv.setText("Your OTP have been resend successfully");
 
                                 countDown(btResend);
 
@@ -2292,7 +2306,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                                 } else {
                                     if (europeanCountries.contains(selectedreceivercountry)) {
                                         return ModelAddRecipient.getOTPReceiverOutUSA(countryIdUSA, etFirstName.getText().toString(),
-                                                etLastName.getText().toString(), etAccNum.getText().toString(), etCity.getText().toString(), etReceiverAddress.getText().toString(),
+                                                etLastName.getText().toString(), etIban.getText().toString(), etCity.getText().toString(), etReceiverAddress.getText().toString(),
                                                 etBic.getText().toString(), etBankName.getText().toString(),
                                                 etBranchName.getText().toString(), spReceiverType.getSelectedItem().toString(), nationality, singXUtilities.getCustCountry().toString());
 
@@ -2328,6 +2342,11 @@ public class FragmentAddRecipientUSA extends Fragment {
                 @Override
                 protected void onPostExecute(@Nullable final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
 
                 }
@@ -2372,7 +2391,6 @@ public class FragmentAddRecipientUSA extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
@@ -2392,6 +2410,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
@@ -2453,6 +2472,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, accNumber, receiverLastName, postal, state, countryId, bankId, branchCode, branchId, receiverType, nationalityCd, city, OTP);
@@ -2565,6 +2585,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, accNumber, receiverLastName, address, countryId, bankId, branchCode, branchId, receiverType, nationalityCd, city, OTP);
@@ -2679,6 +2700,7 @@ public class FragmentAddRecipientUSA extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName, accNumber, receiverLastName, iban, countryId, branchCode,bankId,branchId,receiverType, nationalityCd, city, streetAddr,postalCode, OTP);
