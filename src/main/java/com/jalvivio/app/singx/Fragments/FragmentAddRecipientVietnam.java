@@ -173,6 +173,12 @@ public class FragmentAddRecipientVietnam extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         etFirstName = view.findViewById(R.id.etFirstName);
@@ -682,6 +688,12 @@ public class FragmentAddRecipientVietnam extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean outcome) {
                     super.onPostExecute(outcome);
+                    getActivity().getWindow().clearFlags(
+                            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (outcome) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
 
                 }
@@ -779,11 +791,9 @@ public class FragmentAddRecipientVietnam extends Fragment {
                             if (false) {
                                 dialog.dismiss();
                             }
-                            // A resend restarts the two-minute countdown, which hides the success
-                            // text on its first tick.
+                            // A resend restarts the two-minute countdown; resendotp shows the
+                            // success text once the OTP is sent.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
 
                         }
@@ -908,7 +918,6 @@ public class FragmentAddRecipientVietnam extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
@@ -925,6 +934,7 @@ public class FragmentAddRecipientVietnam extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
@@ -984,6 +994,7 @@ public class FragmentAddRecipientVietnam extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             };
