@@ -138,6 +138,7 @@ public class FragmentAddSender extends Fragment {
         try {
 
             new AsyncTask<String, Void, Void>(){
+                boolean failed = false;
                 @Override
                 protected Void doInBackground(String... strings) {
                     try {
@@ -149,6 +150,7 @@ public class FragmentAddSender extends Fragment {
                         }
                     } catch (SocketException e) {
                         e.printStackTrace();
+                        failed = true;
                     }
                     return null;
                 }
@@ -156,8 +158,13 @@ public class FragmentAddSender extends Fragment {
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
-                    // The activity closes after the call whether or not it threw a
-                    // SocketException. No success or failure reaches the screen.
+                    // The activity closes after a successful call. A SocketException shows a
+                    // toast and keeps the screen open.
+                    if (getActivity() == null) return;
+                    if (failed) {
+                        Toast.makeText(getContext(), "Unable to add the bank account. Please try again", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     getActivity().finish();
                 }
             }.execute(etFirstName.getText().toString(),etJointName.getText().toString(), etAccNum.getText().toString(), bankidsg,selectedNation.getCountryId());
@@ -237,6 +244,11 @@ public class FragmentAddSender extends Fragment {
 
             new AsyncTask<String, Void, String>() {
                     @Override
+                    protected void onPreExecute() {
+                        btnSubmit.setEnabled(false);
+                    }
+
+                    @Override
                     protected String doInBackground(String... strings) {
                         // This local shadows the field; the field is set only in onPostExecute.
                         String newbranchid = ModelAddSender.getBranch(strings[0],singXUtilities.getCustCountry().toString());
@@ -246,10 +258,10 @@ public class FragmentAddSender extends Fragment {
                     @Override
                     protected void onPostExecute(String newbranchid) {
                         super.onPostExecute(newbranchid);
-                        // addSender reads this field from its own background task. A submit made
-                        // before this result arrives therefore carries the previous bank's branch
-                        // id, or null if none was fetched yet.
+                        // addSender reads this field from its own background task, so submit
+                        // stays disabled until this result arrives.
                         FragmentAddSender.this.newbranchid = newbranchid;
+                        btnSubmit.setEnabled(true);
                         Log.v("ddssaaaa",newbranchid);
 
                     }
@@ -329,9 +341,11 @@ public class FragmentAddSender extends Fragment {
         spCurrency.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                // Picking another currency refetches banks, but bankidsg and the button text keep
-                // the earlier bank until a new one is chosen.
+                // Picking another currency refetches banks and clears the earlier bank, so a new
+                // one must be chosen.
                 selectedNation = (NationDataModel) parent.getSelectedItem();
+                bankidsg = null;
+                btnCurrency.setText("Select Bank Name");
                 getBankListforAutocompletebank();
             }
             @Override
