@@ -430,6 +430,7 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
             @Override
             public void onResponse(Call<ProfilestepValues> call, Response<ProfilestepValues> response) {
                 ProfilestepValues customerDetails = response.body();
+                if (customerDetails == null) return;
                 transactionamount = customerDetails.getEstimatedTxnamount();
                 Log.v("cuseeamount",transactionamount);
                 dob = customerDetails.getDateOfBirth();
@@ -477,9 +478,9 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
         // Calendar months are zero-based
         dob.set(year,month - 1,day);
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        // Subtracts one year when today's day of the year is before the birthday's. Born
+        // Subtracts one year when today's month and day are before the birthday's. Born
         // 1990-06-15 and checked on 2024-03-01 gives 34 - 1 = 33.
-        if(today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)){
+        if(today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))){
             age--;
         }
         Integer ageInt = new Integer(age);
@@ -560,7 +561,7 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
      * 0.
      */
     public boolean validation() {
-        if (sphighesteducation.getSelectedItem().toString().equals("Select Education")) {
+        if (sphighesteducation.getSelectedItem() == null || sphighesteducation.getSelectedItem().toString().equals("Select Education")) {
             Toast.makeText(getContext(), "Please select Education", Toast.LENGTH_LONG).show();
             return false;
         }
@@ -615,6 +616,7 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
                         partnerincome = atAnnualIncome.getText().toString();
                         partnerempname = etspouseempname.getText().toString();
                         partnerworkingfrom = btnspouseworkingsince.getText().toString();
+                        OtherOccupation = etOtherOccupation.getVisibility() == View.VISIBLE ? etOtherOccupation.getText().toString() : "";
 
                     } else {
                         selfannualincome = atAnnualIncome.getText().toString();
@@ -857,6 +859,7 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
             @Override
             public void onResponse(Call<ProfilestepThreeDetails> call, Response<ProfilestepThreeDetails> response) {
                 ProfilestepThreeDetails customerDetails = response.body();
+                if (customerDetails == null) return;
                 List<String> qualification = customerDetails.getEducation();
                 List<String> industry = customerDetails.getIndustry();
                 List<String> lastdesignation = customerDetails.getDesignation();
