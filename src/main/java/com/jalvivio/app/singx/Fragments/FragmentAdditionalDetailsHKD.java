@@ -154,6 +154,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             public void onResponse(Call<HighetEducation> call, Response<HighetEducation> response) {
 
                 HighetEducation list = response.body();
+                if (list == null || list.getList() == null || list.getList().isEmpty() || getActivity() == null) return;
                 Log.v("bbdddddd", String.valueOf(list.getList().size()));
                 Log.v("nnbffrrr", list.getList().get(0));
                 // The placeholder is put at index 0 so the spinner starts on it. validation()
@@ -169,8 +170,15 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<HighetEducation> call, Throwable t) {
+                showLoadError();
             }
         });
+    }
+
+    private void showLoadError() {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), "Unable to load details. Please check your connection.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void getAnnualincome() {
@@ -181,6 +189,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             public void onResponse(Call<Annualincome> call, Response<Annualincome> response) {
 
                 Annualincome list = response.body();
+                if (list == null || list.getList() == null || list.getList().isEmpty() || getActivity() == null) return;
                 Log.v("bbdddddd", String.valueOf(list.getList().size()));
                 Log.v("nnbffrrr", list.getList().get(0));
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -190,6 +199,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<Annualincome> call, Throwable t) {
+                showLoadError();
             }
         });
     }
@@ -202,6 +212,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             public void onResponse(Call<TransactionAmount> call, Response<TransactionAmount> response) {
 
                 TransactionAmount list = response.body();
+                if (list == null || list.getList() == null || list.getList().isEmpty() || getActivity() == null) return;
                 Log.v("bbdddddd", String.valueOf(list.getList().size()));
                 Log.v("nnbffrrr", list.getList().get(0));
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -213,6 +224,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<TransactionAmount> call, Throwable t) {
+                showLoadError();
             }
         });
     }
@@ -225,6 +237,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             public void onResponse(Call<CorriodorsofInterest> call, Response<CorriodorsofInterest> response) {
 
                 CorriodorsofInterest list = response.body();
+                if (list == null || list.getList() == null || list.getList().isEmpty() || getActivity() == null) return;
                 Log.v("bbdddddd", String.valueOf(list.getList().size()));
                 Log.v("nnbffrrr", list.getList().get(0));
 
@@ -243,6 +256,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<CorriodorsofInterest> call, Throwable t) {
+                showLoadError();
             }
         });
     }
@@ -255,6 +269,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             public void onResponse(Call<Purpose> call, Response<Purpose> response) {
 
                 Purpose list = response.body();
+                if (list == null || list.getList() == null || list.getList().isEmpty() || getActivity() == null) return;
                 Log.v("bbdddddd", String.valueOf(list.getList().size()));
                 Log.v("nnbffrrr", list.getList().get(0));
 
@@ -268,6 +283,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<Purpose> call, Throwable t) {
+                showLoadError();
             }
         });
     }
@@ -355,6 +371,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             public void onResponse(Call<Industry> call, Response<Industry> response) {
 
                 Industry list = response.body();
+                if (list == null || list.getList() == null || list.getList().isEmpty() || getActivity() == null) return;
                 Log.v("bbdddddd", String.valueOf(list.getList().size()));
                 Log.v("nnbffrrr", list.getList().get(0));
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -365,6 +382,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Call<Industry> call, Throwable t) {
+                showLoadError();
             }
         });
     }
@@ -464,8 +482,8 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
                     } catch (SocketException e) {
                         e.printStackTrace();
                     }
-                    // A SocketException yields null, which onPostExecute only dismisses the dialog
-                    // for, with no message.
+                    // A SocketException yields null, for which onPostExecute dismisses the dialog
+                    // and shows a message.
                     return null;
                 }
 
@@ -496,6 +514,8 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
                             // only a log line and no message to the user.
                             Log.e("JSONException", e.toString());
                         }
+                    } else if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Unable to save details. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -537,7 +557,7 @@ public class FragmentAdditionalDetailsHKD extends Fragment implements View.OnCli
             Toast.makeText(getActivity(), "Corridors of Interest cannot be blank", Toast.LENGTH_SHORT).show();
             return false;
         }
-        else if (sphighesteducation.getSelectedItem().toString().equals("Select Highest Qualification")){
+        else if (sphighesteducation.getSelectedItem() == null || sphighesteducation.getSelectedItem().toString().equals("Select Highest Qualification")){
             Toast.makeText(getContext(), "Please Select Highest Qualification", Toast.LENGTH_LONG).show();
             return false;
 
