@@ -230,6 +230,8 @@ public class FragmentChangePassword extends Fragment {
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(getContext(),"Unable to change password. Please try again.",Toast.LENGTH_SHORT).show();
                     }
                     }
             };
@@ -291,8 +293,8 @@ public class FragmentChangePassword extends Fragment {
                     System.out.println(modelLogin);
 
                     try{
-                        // getBoolean throws if "success" is missing. The empty catch below then
-                        // leaves the user with no feedback.
+                        // getBoolean throws if "success" is missing. The catch below then shows
+                        // a generic error message.
                         boolean success=modelLogin.getBoolean("success");
                         if(success){
                             Toast.makeText(getContext(),"Password changed successfully.",Toast.LENGTH_SHORT).show();
@@ -308,7 +310,8 @@ public class FragmentChangePassword extends Fragment {
                         }
 
                     } catch (Exception e){
-
+                        e.printStackTrace();
+                        Toast.makeText(getContext(),"Unable to change password. Please try again.",Toast.LENGTH_SHORT).show();
                     }
                 }
             };
