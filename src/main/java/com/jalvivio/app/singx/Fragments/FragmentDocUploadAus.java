@@ -166,7 +166,7 @@ public class FragmentDocUploadAus extends Fragment implements View.OnClickListen
             public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 Calendar picked = Calendar.getInstance();
                 picked.set(year, month, dayOfMonth);
-                field.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(picked.getTime()));
+                field.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(picked.getTime()));
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
@@ -182,6 +182,10 @@ public class FragmentDocUploadAus extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call<ProfilestepTwoData> call, Response<ProfilestepTwoData> response) {
                 ProfilestepTwoData values = response.body();
+                if (values == null) {
+                    Toast.makeText(getActivity(), "Unable to load the document details. Please try again.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 List<String> cardTypes = values.getCardType();
                 cardTypes.add(0, "Select Card Type");
                 spcardtype.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, cardTypes));
@@ -193,6 +197,7 @@ public class FragmentDocUploadAus extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<ProfilestepTwoData> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(getActivity(), "Unable to load the document details. Please check your connection and try again.", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -239,6 +244,7 @@ public class FragmentDocUploadAus extends Fragment implements View.OnClickListen
                 super.onPostExecute(result);
                 progressDialog.dismiss();
                 if (result == null) {
+                    Toast.makeText(getActivity(), "Unable to save your documents. Please check your connection and try again.", Toast.LENGTH_LONG).show();
                     return;
                 }
                 Log.v("steptwoo", result.toString());
