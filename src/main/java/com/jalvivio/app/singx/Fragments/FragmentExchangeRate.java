@@ -618,9 +618,9 @@ getAdvertId getAdvertId = new getAdvertId();
                     p++;
                 }
                 if (isAtTvReceive ) {
-                    populateGetExchangeRates("First");
-                }else {
                     populateGetExchangeRates("Second");
+                }else {
+                    populateGetExchangeRates("First");
                 }
 
             }
@@ -1526,7 +1526,7 @@ getAdvertId getAdvertId = new getAdvertId();
                             }
                         }
                     }catch (Exception e){
-                        Toast.makeText(context, "Server connection problem. Check your network connection", Toast.LENGTH_SHORT).show();
+                        e.printStackTrace();
                     }
 
 
