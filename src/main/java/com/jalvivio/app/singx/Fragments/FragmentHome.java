@@ -578,6 +578,7 @@ public class FragmentHome extends Fragment {
                 get_value = cookie.getValue();
             }
         }
+        profileStatus = get_value;
 
         // The wallet card and its buttons are enabled only for SGD customers whose profileStatus
         // cookie is "10". For everyone else they stay disabled, even where the layout shows them.
@@ -842,7 +843,7 @@ public class FragmentHome extends Fragment {
                 ds.setUnderlineText(true);
             }
         };
-        ss.setSpan(clickableSpan, 1, k.length(), 0);
+        ss.setSpan(clickableSpan, 0, k.length(), 0);
         tvhkterms.setMovementMethod(LinkMovementMethod.getInstance());
         tvhkterms.setText(ss, TextView.BufferType.SPANNABLE);
 
@@ -968,7 +969,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1152,7 +1153,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1170,12 +1171,11 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPostExecute(JSONObject result) {
                     super.onPostExecute(result);
-                    // A null result returns before the progress dialog is dismissed.
-                    if (result == null) {
-                        return;
-                    }
                     if (progressDialog != null) {
                         progressDialog.dismiss();
+                    }
+                    if (result == null) {
+                        return;
                     }
                     Log.d("Referral aus", "" + result);
 
@@ -1488,7 +1488,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1539,7 +1539,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1563,6 +1563,9 @@ public class FragmentHome extends Fragment {
                         progressDialog.dismiss();
                     }
 
+                    if (result == null) {
+                        return;
+                    }
                     try {
                         // org.json's getString turns a numeric 200 into "200", so this works
                         // whether the server sends the status as a number or as text. Only on that
@@ -1676,7 +1679,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1697,14 +1700,14 @@ public class FragmentHome extends Fragment {
 
                     Log.v("jhhhh", String.valueOf(result));
 
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     // A null result means the call threw SocketException. The user gets a network
-                    // toast, and the method returns before the dialog is dismissed.
+                    // toast, and the method returns.
                     if (result == null) {
                         Toast.makeText(getActivity(), "Slow network detected. Please check your internet connection.", Toast.LENGTH_LONG).show();
                         return;
-                    }
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
                     }
                     Log.d("Referral Response", "" + result);
 
@@ -1754,7 +1757,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1772,12 +1775,12 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPostExecute(JSONObject result) {
                     super.onPostExecute(result);
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     if (result == null) {
                         Toast.makeText(getActivity(), "Slow network detected. Please check your internet connection.", Toast.LENGTH_LONG).show();
                         return;
-                    }
-                    if (progressDialog != null) {
-                        progressDialog.dismiss();
                     }
                     Log.d("Referral Response", "" + result);
 
@@ -1881,14 +1884,13 @@ public class FragmentHome extends Fragment {
     }
 
     /**
-     * This builds the "state" value for the MyInfo URL from the local time. Month and day are
-     * padded to two digits. Hour, minute and second are added without padding, so 09:05:07 adds
-     * "957" and 19:45:30 adds "194530", and the length varies.
+     * This builds the "state" value for the MyInfo URL from the local time, each part after the
+     * year padded to two digits, so 5 March at 09:05:07 adds "0305090507".
      */
     public String getTimeStamp() {
         Calendar date = Calendar.getInstance();
         int year = date.get(Calendar.YEAR);
-        int month = date.get(Calendar.MONTH);
+        int month = date.get(Calendar.MONTH) + 1;
         int day = date.get(Calendar.DAY_OF_MONTH);
         int hour = date.get(Calendar.HOUR_OF_DAY);
         int minutes = date.get(Calendar.MINUTE);
@@ -1901,7 +1903,7 @@ public class FragmentHome extends Fragment {
         if (day < 10) {
             sday = "0" + sday;
         }
-        return Integer.toString(year) + smonth + sday + Integer.toString(hour) + Integer.toString(minutes) + Integer.toString(seconds);
+        return Integer.toString(year) + smonth + sday + ((hour < 10) ? "0" + hour : Integer.toString(hour)) + ((minutes < 10) ? "0" + minutes : Integer.toString(minutes)) + ((seconds < 10) ? "0" + seconds : Integer.toString(seconds));
     }
 
     /**
@@ -2496,7 +2498,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2520,7 +2522,7 @@ public class FragmentHome extends Fragment {
                     Log.d("profile_Response", "" + result);
 
 
-                    if (!result.equals("")) {
+                    if (result != null && !result.equals("")) {
                         try {
                             checkCustomerType();
                         } catch (Exception e) {
@@ -2546,7 +2548,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2570,7 +2572,7 @@ public class FragmentHome extends Fragment {
                     Log.d("profile_Response", "" + result);
 
 
-                    if (!result.equals("")) {
+                    if (result != null && !result.equals("")) {
                         try {
                             customizeTopViewHKD();
                         } catch (Exception e) {
@@ -2592,7 +2594,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2616,7 +2618,7 @@ public class FragmentHome extends Fragment {
                     }
                     Log.d("Datannnnnn", "" + result);
 
-                    if (!result.equals("")) {
+                    if (result != null && !result.equals("")) {
                         try {
                             // customerTypeRes must be set before customizeTopView runs, because
                             // every branch in that method reads it. Until this point it is an
@@ -2645,7 +2647,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2669,7 +2671,7 @@ public class FragmentHome extends Fragment {
                     Log.d("schedule_Response", "" + result);
 
 
-                    if (!result.equals("")) {
+                    if (result != null && !result.equals("")) {
                         try {
                             JSONArray jsonResponse = new JSONArray(result);
                             // An empty array leaves scheduleMeetingRes empty. customizeTopView
@@ -2704,7 +2706,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2728,7 +2730,7 @@ public class FragmentHome extends Fragment {
                     }
                     Log.d("Data", "" + result);
 
-                    if (!result.equals("")) {
+                    if (result != null && !result.equals("")) {
                         try {
                             JSONArray MapArry = result.getJSONArray("data");
                             JSONObject Mappingdata = MapArry.getJSONObject(0);
@@ -2755,7 +2757,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2779,7 +2781,7 @@ public class FragmentHome extends Fragment {
                     }
                     Log.d("Data", "" + result);
 
-                    if (!result.equals("")) {
+                    if (result != null && !result.equals("")) {
                         try {
                             JSONObject Mappingdata = result.getJSONObject("data");
 
@@ -2808,7 +2810,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2874,7 +2876,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2932,7 +2934,7 @@ public class FragmentHome extends Fragment {
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
