@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,6 +90,8 @@ public class FragmentNotification extends Fragment implements AdapterNotificatio
 
     private void getNotifications() {
         new AsyncTask<Void, Void, ArrayList<ModelNotification>>() {
+            private boolean loadFailed;
+
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -106,6 +109,7 @@ public class FragmentNotification extends Fragment implements AdapterNotificatio
                     startActivity(new Intent(getActivity(), MainActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    loadFailed = true;
                 }
                 return null;
             }
@@ -116,6 +120,8 @@ public class FragmentNotification extends Fragment implements AdapterNotificatio
                 pbIndeterminate.setVisibility(View.GONE);
                 if (modelNotifications != null) {
                     recList.setAdapter(new AdapterNotifications(modelNotifications, FragmentNotification.this, dbHelper.getReadNotification()));
+                } else if (loadFailed) {
+                    Toast.makeText(pbIndeterminate.getContext(), "Unable to load notifications", Toast.LENGTH_SHORT).show();
                 }
             }
         }.execute();
