@@ -121,6 +121,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
     ArrayList<String> finalOpeningPurposes = new ArrayList<>();
     Button btnContinue;
     ProgressDialog progressDialog;
+    private RequestQueue volleyQueue;
     ListView lvCorridorInterest, lvOpeningPurpose;
     ModelProfile modelProfile;
     Spinner  spGender;
@@ -523,6 +524,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                                                  @Override
                                                  public void onResponse(Call<TransactionAmount> call, Response<TransactionAmount> response) {
                                                      TransactionAmount corriodorsofInteresttransaction_amnt = response.body();
+                                                     if (corriodorsofInteresttransaction_amnt == null || corriodorsofInteresttransaction_amnt.getList() == null || corriodorsofInteresttransaction_amnt.getList().isEmpty()) return;
                                                      Log.v("bbdddddd",String.valueOf(corriodorsofInteresttransaction_amnt.getList().size()));
                                                      Log.v("nnbffrrr",corriodorsofInteresttransaction_amnt.getList().get(0));
                                                      ArrayAdapter<String> tansadapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, corriodorsofInteresttransaction_amnt.getList());
@@ -547,6 +549,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                                              @Override
                                              public void onResponse(Call<CorriodorsofInterest> call, Response<CorriodorsofInterest> response) {
                                                  CorriodorsofInterest corriodorsofInteresttest = response.body();
+                                                 if (corriodorsofInteresttest == null || corriodorsofInteresttest.getList() == null || corriodorsofInteresttest.getList().isEmpty()) return;
                                                  Log.v("bbdddddd",String.valueOf(corriodorsofInteresttest.getList().size()));
                                                  Log.v("nnbffrrr",corriodorsofInteresttest.getList().get(0));
                                                  // The corridor list is replaced on each response, so
@@ -577,6 +580,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
             @Override
             public void onResponse(Call<Industry> call, Response<Industry> response) {
                 Industry industrytest = response.body();
+                if (industrytest == null || industrytest.getList() == null || industrytest.getList().isEmpty()) return;
                 Log.v("bbdddddd",String.valueOf(industrytest.getList().size()));
                 Log.v("nnbffrrr",industrytest.getList().get(0));
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, industrytest.getList());
@@ -601,6 +605,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                                                 @Override
                                                 public void onResponse(Call<Purpose> call, Response<Purpose> response) {
                                                     Purpose openingpurposes = response.body();
+                                                    if (openingpurposes == null || openingpurposes.getList() == null || openingpurposes.getList().isEmpty()) return;
                                                     Log.v("bbdddddd",String.valueOf(openingpurposes.getList().size()));
                                                     Log.v("nnbffrrr",openingpurposes.getList().get(0));
                                                     // Purposes are appended to openingPurItemList, which
@@ -633,6 +638,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
             @Override
             public void onResponse(Call<Occupation> call, Response<Occupation> response) {
                 Occupation ocupationtest = response.body();
+                if (ocupationtest == null || ocupationtest.getList() == null || ocupationtest.getList().isEmpty()) return;
                 Log.v("bbdddddd",String.valueOf(ocupationtest.getList().size()));
                 Log.v("nnbffrrr",ocupationtest.getList().get(0));
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.custom_spinner_item, ocupationtest.getList());
@@ -656,7 +662,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -706,7 +712,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -871,7 +877,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -1051,6 +1057,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
 
                if(!Obj.getString("dateOfBirth").equals("")){
                    etDateOfBirth.setText(Obj.getString("dateOfBirth"));
+                   DOB = Obj.getString("dateOfBirth");
                    etDateOfBirth.setEnabled(false);
                }
                String occupation="";
@@ -1087,7 +1094,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
 
     /**
      * The two branches share every check except the address block: Johor postal code range, house,
-     * building and city on one side, and postal code, unit, block, street and building on the
+     * building and city on one side, and postal code, unit, block and street on the
      * other. Checks run in order and only the first failure is shown.
      */
     public boolean validation() {
@@ -1199,9 +1206,6 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
             } else if (etStreetName.getText().toString().equals("")) {
                 Toast.makeText(getContext(), "Please enter the Street Name in your address", Toast.LENGTH_LONG).show();
                 return false;
-            } else if (etBuildingName.getText().toString().equals("")) {
-                Toast.makeText(getContext(), "Please enter the Building Name in your address", Toast.LENGTH_LONG).show();
-                return false;
             } else if (atIndustry.getText().toString().equals("")){
                 Toast.makeText(getActivity(), "Industry cannot be blank", Toast.LENGTH_SHORT).show();
                 return false;
@@ -1312,6 +1316,9 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                         }
 
                         promoCode = etPromoCode.getText().toString();
+                        phoneNo = etMobileNumber.getText().toString();
+                        Nationality = atNationality.getText().toString();
+                        Occupation = atOccupation.getText().toString();
                         OtherOccupation = etOtherOccupation.getText().toString();
                         addressLabel = "Present Address";
                         unitNo = etUnitNo.getText().toString();
@@ -1395,6 +1402,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 Calendar.JANUARY,
                 1
         );
+        spinnerDatePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
 
         spinnerDatePickerDialog.show();
 
@@ -1443,8 +1451,15 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                         etBuildingName.setText("");
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getVolleyQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getVolleyQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getContext());
+        }
+        return volleyQueue;
     }
 
     /**
@@ -1499,7 +1514,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                     progressDialog.dismiss();
                 }
             });
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = getVolleyQueue();
             queue.add(jsonObjReq);
         } catch (JSONException e) {
             progressDialog.dismiss();
@@ -1513,7 +1528,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1571,7 +1586,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1629,7 +1644,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -1650,6 +1665,9 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                     super.onPostExecute(jsonarray);
                     if(progressDialog!=null){
                         progressDialog.dismiss();
+                    }
+                    if(jsonarray == null) {
+                        return;
                     }
                     // An empty json value skips parsing and leaves the residence dropdown without
                     // entries.
@@ -1697,7 +1715,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -1758,7 +1776,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -1901,8 +1919,8 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
 
     public void postProfData() {
      // For citizens the nationality is written into the field with setText, which does not fire
-     // the item listener, so Nationality would otherwise stay unset. The Johor post does not apply
-     // this step.
+     // the item listener; onClick reads the field text, and this step keeps Singapore for
+     // citizens. The Johor post does not apply this step.
      if(ResidenceType.equals("Citizen")){
          Nationality = "Singapore";
         }
@@ -2077,7 +2095,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                     Log.v("vccddddd",estTransaction);
@@ -2226,7 +2244,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -2318,7 +2336,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -2397,7 +2415,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
                 @Override
                 protected void onPreExecute(){
                     super.onPreExecute();
-                    if(progressDialog==null) {
+                    if(progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -2507,6 +2525,15 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+    }
+
+    @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // The calendar starts from now, and only year, month and day are replaced. Calendar
         // resolves its fields at getTime, so the order of the set calls does not matter. For
@@ -2515,7 +2542,7 @@ public class FragmentProfile extends Fragment implements View.OnClickListener,Co
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         cal.set(Calendar.MONTH, month);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         DOB = sdf.format(cal.getTime());
         Log.d("DOBnewww",DOB);
         etDateOfBirth.setText(DOB);
