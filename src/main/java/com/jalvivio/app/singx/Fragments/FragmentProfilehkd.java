@@ -142,6 +142,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
     private String residenceTypeName;
     private AutoCompleteTextView atRegion;
     private String region;
+    private RequestQueue requestQueue;
     public static String res_type;
     Spinner spGender;
     TextView tvDiscrepancyReason;
@@ -393,8 +394,8 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
         }
 
-        // These five loads start together and finish in any order. Only salutationList() shows the
-        // progress dialog, and whichever of it or getResidenceType() finishes first dismisses it.
+        // These five loads start together and finish in any order. salutationList() and
+        // getResidenceType() show the progress dialog, and whichever finishes first dismisses it.
         salutationList();
         getResidenceType();
         getOccupationCentralised();
@@ -415,6 +416,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
             public void onResponse(Call<Occupation> call, Response<Occupation> response) {
 
                 Occupation occupation=response.body();
+                if (occupation == null || occupation.getList() == null || occupation.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(occupation.getList().size()));
                 Log.v("nnbffrrr", occupation.getList().get(0));
                 ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),R.layout.custom_spinner_item,occupation.getList());
@@ -423,6 +427,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<Occupation> call, Throwable t) {
+                Toast.makeText(context, "Unable to load occupations. Please check your connection and try again.", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -436,6 +441,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
             public void onResponse(Call<Region> call, Response<Region> response) {
 
                 Region region=response.body();
+                if (region == null || region.getList() == null || region.getList().isEmpty()) {
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(region.getList().size()));
                 Log.v("nnbffrrr", region.getList().get(0));
                 ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,region.getList());
@@ -444,6 +452,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
             @Override
             public void onFailure(Call<Region> call, Throwable t) {
+                Toast.makeText(context, "Unable to load regions. Please check your connection and try again.", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -458,12 +467,16 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
             public void onResponse(Call<Nationality> call, Response<Nationality> response) {
 
                 Nationality nationality=response.body();
+                if (nationality == null) {
+                    return;
+                }
                 ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),android.R.layout.simple_list_item_1,nationality.getList());
                 atNationality.setAdapter(adapter);
             }
 
             @Override
             public void onFailure(Call<Nationality> call, Throwable t) {
+                Toast.makeText(context, "Unable to load nationalities. Please check your connection and try again.", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -485,7 +498,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                 protected void onPreExecute() {
                     super.onPreExecute();
 
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
 
@@ -573,9 +586,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
     /**
      * Checks fields top to bottom and stops at the first empty one, so only one message shows per
-     * tap. Only emptiness is checked. The ids sent later (salutation_id, residence_id,
-     * Nationality, region) come from the dropdown click handlers, not from this text. Last name is
-     * only required while its field is visible.
+     * tap. Only emptiness is checked. The ids sent later (salutation_id, residence_id) come from
+     * the dropdown click handlers, not from this text. Last name is only required while its field
+     * is visible.
      */
     public boolean validation()
     {
@@ -677,7 +690,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
                 // DOB is kept as yyyy-MM-dd, for example "1985-03-07". This same string is shown
                 // in the field and sent in postAddressHKD.
-                SimpleDateFormat month_date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                SimpleDateFormat month_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 DOB = month_date.format(cal.getTime());
 
                 Log.d("DOB", DOB);
@@ -707,6 +720,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                     MiddleName = etMiddleName.getText().toString();
                     LastName = etLastName.getText().toString();
                     promoCode = etPromoCode.getText().toString();
+                    Nationality = atNationality.getText().toString();
+                    region = atRegion.getText().toString();
+                    Occupation = atOccupation.getText().toString();
                     OtherOccupation = etOtherOccupation.getText().toString();
                     // The address label is fixed, since this screen only captures the present
                     // address.
@@ -716,12 +732,8 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                     street = etStreetName.getText().toString();
                     buildingName = etBuildingName.getText().toString();
 
-                    // The submit chain starts only when the promo code field is empty. With a code
-                    // entered, this branch sends nothing and just logs.
-                    if(promoCode.equals(""))
-                    {
-                        getMapId();
-                    }
+                    // The submit chain starts here. Any promo code entered is posted in step 3.
+                    getMapId();
 
                     Log.d("Success", "Success");
                 }
@@ -807,8 +819,10 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
                 }
             });
-            // A new request queue is made for this single request.
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            // One request queue serves this screen; it is stopped in onDestroy.
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
             requestQueue.add(jsonRequest);
         } catch (JSONException e) {
             progressDialog.dismiss();
@@ -831,7 +845,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                 protected void onPreExecute() {
                     super.onPreExecute();
 
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
 
@@ -892,7 +906,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                                     residenceTypeList.add(residenceTypeName);
                                 }
 
-                                Log.v("assssaa", residenceTypeList.get(0));
+                                Log.v("assssaa", residenceTypeList.isEmpty() ? "" : residenceTypeList.get(0));
                                 Log.v("ffrrrrr", String.valueOf(residenceTypeList.size()));
                                 ArrayAdapter<String> adapter=new ArrayAdapter<String>(getActivity(),R.layout.custom_spinner_item,residenceTypeList);
                                 atResidenceStatus.setAdapter(adapter);
@@ -929,7 +943,7 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                 protected void onPreExecute() {
                     super.onPreExecute();
 
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
 
@@ -960,6 +974,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
 
 
                     Log.d("mapId_Response", "" + response);
+                    if (response == null) {
+                        Toast.makeText(context, "Network error. Please try again.", Toast.LENGTH_LONG).show();
+                    }
                     if (response != null && !response.equals("")) {
 
                         try {
@@ -1045,6 +1062,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                     }
 
                     Log.d("postnation_Response", "" + response);
+                    if (response == null) {
+                        Toast.makeText(context, "Network error. Please try again.", Toast.LENGTH_LONG).show();
+                    }
                     if (response != null) {
 
                         try {
@@ -1119,6 +1139,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                     }
 
                     Log.d("post_add", "" + response);
+                    if (response == null) {
+                        Toast.makeText(context, "Network error. Please try again.", Toast.LENGTH_LONG).show();
+                    }
                     if (response != null) {
 
                         try {
@@ -1200,6 +1223,9 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
                     }
 
                     Log.d("postdata_Response", "" + response);
+                    if (response == null) {
+                        Toast.makeText(context, "Network error. Please try again.", Toast.LENGTH_LONG).show();
+                    }
                     if (response != null) {
 
                         try {
@@ -1232,6 +1258,15 @@ public class FragmentProfilehkd extends Fragment implements View.OnClickListener
         catch(Exception e)
         {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
         }
     }
 
