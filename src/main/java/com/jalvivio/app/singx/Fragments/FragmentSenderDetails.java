@@ -100,17 +100,18 @@ public class FragmentSenderDetails extends Fragment {
         // called on it directly.
         etBankName.setText(modelSender.get("bankName").trim());
         cbJoint = view.findViewById(R.id.cbJoint);
-        // Only the joint-name field and the flag follow the box; the joint label shown at prefill
-        // stays visible after unchecking.
+        // The joint-name field, the joint label and the flag follow the box.
         cbJoint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (((CheckBox) v).isChecked()) {
                     etJointName.setVisibility(View.VISIBLE);
+                    tvjointacct.setVisibility(View.VISIBLE);
                     isJointAccount = true;
                 }
                 else{
                     etJointName.setVisibility(View.GONE);
+                    tvjointacct.setVisibility(View.GONE);
                     isJointAccount = false;
                 }
             }
