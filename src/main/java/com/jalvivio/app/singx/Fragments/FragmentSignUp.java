@@ -33,6 +33,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -87,6 +88,7 @@ public class FragmentSignUp extends Fragment implements View.OnClickListener {
     private Spinner spCountryDropdown;
     ArrayAdapter<CharSequence> adapter;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -469,7 +471,10 @@ public class FragmentSignUp extends Fragment implements View.OnClickListener {
                     progressDialog.dismiss();
                 }
             });
-            Volley.newRequestQueue(getActivity()).add(jsObjRequest);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
+            requestQueue.add(jsObjRequest);
         } catch (JSONException jsonexception) {
             Log.e("JSON_exception", jsonexception.toString());
         }
@@ -564,16 +569,25 @@ public class FragmentSignUp extends Fragment implements View.OnClickListener {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     public String getTimeStamp() {
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
+        int month = c.get(Calendar.MONTH) + 1;
         int date = c.get(Calendar.DATE);
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
 
-        return Integer.toString(year) + ((month < 10) ? ("0" + Integer.toString(month)) : Integer.toString(month)) + ((date < 10) ? ("0" + Integer.toString(date)) : Integer.toString(date)) + Integer.toString(hour) + Integer.toString(minute) + Integer.toString(second);
+        return Integer.toString(year) + ((month < 10) ? ("0" + Integer.toString(month)) : Integer.toString(month)) + ((date < 10) ? ("0" + Integer.toString(date)) : Integer.toString(date)) + ((hour < 10) ? ("0" + Integer.toString(hour)) : Integer.toString(hour)) + ((minute < 10) ? ("0" + Integer.toString(minute)) : Integer.toString(minute)) + ((second < 10) ? ("0" + Integer.toString(second)) : Integer.toString(second));
 
     }
 }
