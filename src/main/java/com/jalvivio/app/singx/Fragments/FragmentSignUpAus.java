@@ -55,6 +55,7 @@ import java.net.CookieManager;
 import java.net.HttpCookie;
 import java.net.SocketException;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,6 +81,7 @@ public class FragmentSignUpAus extends Fragment implements View.OnClickListener 
     private Bundle firebaseBundle;
     private Spinner spCountryDropdown;
     private ArrayAdapter<CharSequence> adapter;
+    private static RequestQueue requestQueue;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -382,7 +384,9 @@ public class FragmentSignUpAus extends Fragment implements View.OnClickListener 
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context);
+            }
             requestQueue.add(jsonObjRequest);
         } catch (JSONException je) {
             Log.e("JSON_exception", je.toString());
@@ -501,7 +505,7 @@ public class FragmentSignUpAus extends Fragment implements View.OnClickListener 
     public String getTimeStamp() {
         Calendar timeStampCal = Calendar.getInstance();
         int year = timeStampCal.get(Calendar.YEAR);
-        int month = timeStampCal.get(Calendar.MONTH);
+        int month = timeStampCal.get(Calendar.MONTH) + 1;
         int date = timeStampCal.get(Calendar.DATE);
         int hour = timeStampCal.get(Calendar.HOUR_OF_DAY);
         int min = timeStampCal.get(Calendar.MINUTE);
@@ -519,7 +523,7 @@ public class FragmentSignUpAus extends Fragment implements View.OnClickListener 
         }
 
         String timeStamp = Integer.toString(year)+monthString+dateString+
-                Integer.toString(hour)+Integer.toString(min)+Integer.toString(sec);
+                String.format(Locale.US, "%02d%02d%02d", hour, min, sec);
         return timeStamp;
     }
     }
