@@ -1020,6 +1020,9 @@ public class ActivityPayment extends AppCompatActivity {
 
                 try {
                     Log.v("bbbggf",response.toString());
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // string() consumes the response stream, so the body can be read only once.
                     String responseBody = response.body().string();
                     Log.v("resultaddressproof", responseBody);
@@ -1059,7 +1062,7 @@ public class ActivityPayment extends AppCompatActivity {
                 if(progressDialog != null)
                     progressDialog.dismiss();
 
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
 
         });
@@ -1103,6 +1106,9 @@ public class ActivityPayment extends AppCompatActivity {
 
                 try {
                     Log.v("bbbggf",response.toString());
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String responseBody = response.body().string();
                     Log.v("resultaddressproof", responseBody);
                     JSONObject jsonObject = new JSONObject(responseBody);
@@ -1141,7 +1147,7 @@ public class ActivityPayment extends AppCompatActivity {
                 if(progressDialog != null)
                     progressDialog.dismiss();
 
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
 
         });
@@ -1182,6 +1188,9 @@ public class ActivityPayment extends AppCompatActivity {
 
                 try {
                     Log.v("bbbggf",response.toString());
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String responseBody = response.body().string();
                     Log.v("resultaddressproof", responseBody);
                     JSONObject jsonObject = new JSONObject(responseBody);
@@ -1225,7 +1234,7 @@ public class ActivityPayment extends AppCompatActivity {
                 if(progressDialog != null)
                     progressDialog.dismiss();
 
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
 
         });
@@ -1277,6 +1286,9 @@ public class ActivityPayment extends AppCompatActivity {
 
                 try {
                     Log.v("bbbggf",response.toString());
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String responseBody = response.body().string();
                     Log.v("resultaddressproof", responseBody);
                     JSONObject jsonObject = new JSONObject(responseBody);
@@ -1315,7 +1327,7 @@ public class ActivityPayment extends AppCompatActivity {
                 if(progressDialog != null)
                     progressDialog.dismiss();
 
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
 
         });
@@ -1326,7 +1338,7 @@ public class ActivityPayment extends AppCompatActivity {
         File fileQzip = new File(Pat);
         String sss = "image/*";
 
-        if(extension.equals("pdf")){
+        if(extension.equalsIgnoreCase("pdf")){
             sss = "application/pdf";
         }
         RequestBody file = RequestBody.create(MediaType.parse(sss), fileQzip);
