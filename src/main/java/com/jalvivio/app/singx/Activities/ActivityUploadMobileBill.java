@@ -321,7 +321,7 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -504,6 +504,9 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String res = response.body().string();
 
                     Log.v("result123", res);
@@ -538,7 +541,7 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.e("Upload error:", t.getMessage());
+                Log.e("Upload error:", String.valueOf(t.getMessage()));
             }
         });
     }
