@@ -151,6 +151,12 @@ public class FragmentAddRecipientNepal extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
@@ -966,8 +972,6 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                                 dialog.dismiss();
                             }
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
                         }
                     });
@@ -1107,6 +1111,11 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
 
                 }
             }.execute();
@@ -1221,6 +1230,7 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName,
@@ -1307,6 +1317,7 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName,
@@ -1357,7 +1368,6 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
 
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
@@ -1379,6 +1389,7 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
 
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
