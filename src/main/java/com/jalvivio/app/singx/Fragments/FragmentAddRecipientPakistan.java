@@ -115,6 +115,12 @@ public class FragmentAddRecipientPakistan extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         etFirstName = view.findViewById(R.id.etFirstName);
@@ -641,8 +647,6 @@ public class FragmentAddRecipientPakistan extends Fragment {
                                 dialog.dismiss();
                             }
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
 
 
@@ -708,6 +712,11 @@ public class FragmentAddRecipientPakistan extends Fragment {
                 @Override
                 protected void onPostExecute(final Boolean aBoolean) {
                     super.onPostExecute(aBoolean);
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (aBoolean) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -718,8 +727,8 @@ public class FragmentAddRecipientPakistan extends Fragment {
     /**
      * The arguments to execute() and the params indices in doInBackground must stay in the same
      * order. params[0] is the receiver name and params[15] is senderRelationship. On success the
-     * activity finishes. On failure only a toast is shown and the OTP dialog stays open for
-     * another try.
+     * activity finishes. On failure a toast is shown, Resend and Cancel are enabled again and the
+     * OTP dialog stays open for another try.
      */
     public void addSriLankaRecipient(String receiverName, String accountNumber, String accounttype, String residanceAddr,
                                      String countryId, String bankId, String branchCode, String customerId,
@@ -773,6 +782,7 @@ public class FragmentAddRecipientPakistan extends Fragment {
                     } else {
                         pd.dismiss();
                         Toast.makeText(getActivity(),"Failed to add", Toast.LENGTH_LONG).show();
+                        countDownTimer.onFinish();
                     }
                 }
             }.execute(receiverName,
@@ -815,7 +825,6 @@ public class FragmentAddRecipientPakistan extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + min + ":" + sec + ")");
                 } catch (IllegalStateException ignored) {
 
@@ -830,6 +839,7 @@ public class FragmentAddRecipientPakistan extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException ignored) {
                 }
             }
