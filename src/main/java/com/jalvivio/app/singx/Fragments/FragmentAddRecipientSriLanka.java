@@ -152,6 +152,12 @@ public class FragmentAddRecipientSriLanka extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
@@ -1156,11 +1162,9 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                             }
 
 
-                            // The success text is shown right away, without waiting for the resend
-                            // result. The countdown is then restarted.
+                            // The countdown is restarted; resendotp shows the success text once
+                            // the OTP is sent.
                             resendotp();
-                            success_tv.setVisibility(View.VISIBLE);
-                            success_tv.setText("Your OTP have been resend successfully");
                             countDown(btResend);
 
 
@@ -1230,6 +1234,10 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                     super.onPostExecute(isValid);
                     getActivity().getWindow().clearFlags(
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                    if (isValid) {
+                        success_tv.setVisibility(View.VISIBLE);
+                        success_tv.setText("Your OTP have been resend successfully");
+                    }
                 }
             }.execute();
         } catch (Exception e) {
@@ -1369,14 +1377,15 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                         super.onPostExecute(aBoolean);
                         getActivity().getWindow().clearFlags(
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                        // Success closes the whole host activity. A failure only shows a toast and
-                        // leaves the form and OTP dialog as they are.
+                        // Success closes the whole host activity. A failure shows a toast, enables
+                        // Resend and Cancel again and leaves the form and OTP dialog open.
                         if (aBoolean) {
                             pd.dismiss();
                             getActivity().finish();
                         } else {
                             pd.dismiss();
                             Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                            countDownTimer.onFinish();
                         }
                     }
                 }.execute(name, accountnum, accounttype, residanceaddr, countryId, bankId, branchCode, customerId, wiretransferModeId, otp, branchId, businessCategory, nationalityCd, mobile, receiverType, senderRecvRelationship);
@@ -1433,6 +1442,7 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                         } else {
                             pd.dismiss();
                             Toast.makeText(getActivity(), "Failed to add", Toast.LENGTH_LONG).show();
+                            countDownTimer.onFinish();
                         }
                     }
                 }.execute(name, accountnum, accounttype, residanceaddr, countryId, bankId, branchCode, customerId, wiretransferModeId, otp, branchId, businessCategory, nationalityCd, mobile, receiverType, senderRecvRelationship, companyRegNo);
@@ -1468,7 +1478,6 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    success_tv.setVisibility(View.GONE);
                     time_rem.setText("(" + seconds + ":" + secondsdiff + ")");
                 } catch (IllegalStateException e) {
 
@@ -1482,6 +1491,7 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                     btResend.setClickable(true);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.SingXOrange)));
                     btCancel.setClickable(true);
+                    success_tv.setVisibility(View.GONE);
                 } catch (IllegalStateException e) {
 
                 }
