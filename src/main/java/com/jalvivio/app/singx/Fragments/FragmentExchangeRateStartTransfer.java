@@ -814,7 +814,7 @@ public class FragmentExchangeRateStartTransfer extends Fragment implements Adapt
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -1445,7 +1445,7 @@ public class FragmentExchangeRateStartTransfer extends Fragment implements Adapt
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2426,7 +2426,7 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -2484,7 +2484,7 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
