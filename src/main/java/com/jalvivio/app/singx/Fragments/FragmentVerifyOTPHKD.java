@@ -134,7 +134,7 @@ public class FragmentVerifyOTPHKD extends Fragment implements View.OnClickListen
                 protected void onPreExecute() {
                     super.onPreExecute();
 
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
