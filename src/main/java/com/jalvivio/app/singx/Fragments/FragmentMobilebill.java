@@ -301,7 +301,7 @@ public class FragmentMobilebill extends Fragment {
 
                     super.onPreExecute();
 
-                    if (progressDialog == null) {
+                    if (progressDialog != null) {
                         progressDialog.show();
                     }
                 }
@@ -409,7 +409,7 @@ public class FragmentMobilebill extends Fragment {
     private MultipartBody.Part prepareFilePart(String partName, String extension, String selectedPath) {
         File file = new File(selectedPath);
         RequestBody filePart;
-        if (extension.equals("pdf")) {
+        if (extension.equalsIgnoreCase("pdf")) {
             filePart = RequestBody.create(
                     MediaType.parse("application/pdf"),
                     file);
@@ -462,6 +462,9 @@ public class FragmentMobilebill extends Fragment {
 
                 try {
                     Log.v("bbbggf", response.toString());
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     String resultAPI1 = response.body().string();
                     Log.v("resultaddressproof", resultAPI1);
                     JSONObject jsonObject = new JSONObject(resultAPI1);
@@ -773,7 +776,7 @@ public class FragmentMobilebill extends Fragment {
         filePathUri = data.getData();
         Log.e("filePathUri", filePathUri.toString());
         selectedPath = FilePath.getPath(getActivity(), filePathUri);
-        Log.e("selectedFilePath", selectedPath);
+        Log.e("selectedFilePath", "" + selectedPath);
 
         if (selectedPath != null) {
             getData(selectedPath);
