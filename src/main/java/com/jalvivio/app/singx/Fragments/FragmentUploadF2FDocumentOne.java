@@ -852,7 +852,7 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
 
         String mimetype = "image/*";
 
-        if (extension.equals("pdf")) {
+        if (extension.equalsIgnoreCase("pdf")) {
             mimetype = "application/pdf";
         }
 
@@ -957,7 +957,7 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
         filePathUri = data.getData();
         Log.e("filePathUri", filePathUri.toString());
         selectedPath = FilePath.getPath(getActivity(), filePathUri);
-        Log.e("selectedFilePath", selectedPath);
+        Log.e("selectedFilePath", "" + selectedPath);
         if (selectedPath != null) {
             getData(selectedPath);
         } else {
