@@ -291,7 +291,7 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
                 cal.set(Calendar.DAY_OF_MONTH, selectedDay);
                 cal.set(Calendar.MONTH, selectedMonth);
                 String myFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
                 String selecteddate = sdf.format(cal.getTime());
 
                 etIssueDate.setText(selecteddate);
@@ -590,7 +590,7 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
     private MultipartBody.Part prepareFilePart(String partName, String extension, String selectedFilePath) {
         File file = new File(selectedFilePath);
         RequestBody requestBody;
-        if (extension.equals("pdf")) {
+        if (extension.equalsIgnoreCase("pdf")) {
             requestBody = RequestBody.create(MediaType.parse("application/pdf"), file);
         } else
             requestBody = RequestBody.create(MediaType.parse("image/*"), file);
@@ -753,7 +753,7 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
         filePathUri = data.getData();
         Log.e("filePathUri", filePathUri.toString());
         selectedPath = FilePath.getPath(getActivity(), filePathUri);
-        Log.e("selectedFilePath", selectedPath);
+        Log.e("selectedFilePath", "" + selectedPath);
         if (selectedPath != null) {
             getData(selectedPath);
         } else {
