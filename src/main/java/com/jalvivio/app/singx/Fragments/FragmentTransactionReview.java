@@ -355,6 +355,12 @@ public class FragmentTransactionReview extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        SmsReceiver.bindListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         llTransferModesg=(LinearLayout)view.findViewById(R.id.llTransferModesg);
