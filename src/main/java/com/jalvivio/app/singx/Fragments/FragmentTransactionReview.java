@@ -919,7 +919,7 @@ public class FragmentTransactionReview extends Fragment {
                     @Override
                     protected void onPreExecute() {
                         super.onPreExecute();
-                        if (progressDialog == null)
+                        if (progressDialog != null)
                             progressDialog.show();
                     }
 
@@ -1288,7 +1288,7 @@ public class FragmentTransactionReview extends Fragment {
                     @Override
                     protected void onPreExecute() {
                         super.onPreExecute();
-                        if (progressDialog == null)
+                        if (progressDialog != null)
                             progressDialog.show();
                     }
 
@@ -2334,7 +2334,7 @@ public class FragmentTransactionReview extends Fragment {
                     @Override
                     protected void onPreExecute() {
                         super.onPreExecute();
-                        if (progressDialog == null)
+                        if (progressDialog != null)
                             progressDialog.show();
                     }
 
