@@ -103,6 +103,17 @@ public class AccountTest {
         assertQuote(app, "HKD", selected(app, R.id.spReceive), text(app, R.id.etSend), false);
     }
 
+    /** J2: a new sender currency resets the send amount to 1000 and quotes that amount, also after the receive amount was typed. */
+    @Test
+    public void senderChangeQuotesTheSendAmount() {
+        AppHarness app = AppHarness.launch("SGD", false);
+        select(app, R.id.spReceive, "INR");
+        type(app, R.id.etReceive, "2000");
+        assertQuote(app, "SGD", "INR", "2000", true);
+        select(app, R.id.spSend, "USD");
+        assertQuote(app, "USD", selected(app, R.id.spReceive), "1000", false);
+    }
+
     private static void select(AppHarness app, int spinner, String item) {
         Spinner s = app.find(spinner);
         for (int i = 0; i < s.getCount(); i++) {

@@ -153,6 +153,34 @@ public class AuHkOnboardingTest {
         assertEquals("10000007", status("AUD", "ava.jones@onboard.example"));
     }
 
+    /** J32: a nationality and region typed rather than picked, and a promo code, are saved and the HKID step opens. */
+    @Test
+    public void hkdProfileSavesTypedNationalityAndPromoCode() {
+        String id = "kaming.chan@onboard.example";
+        AppHarness app = AppHarness.logIn("HKD", id, "Onboard#Hk2");
+        app.tap(app.find(R.id.btnSchedulehkd));
+        View form = app.fragment(com.jalvivio.app.singx.Fragments.FragmentProfilehkd.class).getView();
+        pick(app, form, R.id.atSalutation, "Mr");
+        type(form, R.id.etFirstName, "Ka Ming");
+        type(form, R.id.etLastName, "Chan");
+        app.tap(form.findViewById(R.id.etDateOfBirth));
+        date(app, 1990, 2, 3);
+        pick(app, form, R.id.atResidenceStatus, "Hong Kong Permanent Resident");
+        type(form, R.id.atNationality, "Hong Kong");
+        pick(app, form, R.id.atOccupation, "Engineer");
+        type(form, R.id.etUnitNo, "Flat 3A, 5/F");
+        type(form, R.id.etBlockNo, "Garden Court");
+        type(form, R.id.etStreetName, "12 Waterloo Road");
+        type(form, R.id.etBuildingName, "Yau Ma Tei");
+        type(form, R.id.atRegion, "Kowloon");
+        type(form, R.id.etPromoCode, "HKFRIEND");
+        app.tap(form.findViewById(R.id.btnContinue));
+        assertNotNull(ShadowToast.getTextOfLatestToast(), app.fragment(Fragmentuploaddochkd.class));
+        String stored = AppHarness.backend().customerField("HKD", id, "regDetail") + AppHarness.backend().customerField("HKD", id, "addresses");
+        assertTrue(stored, stored.contains("\"nationalityId\":\"Hong Kong\"") && stored.contains("\"line5\":\"Kowloon\""));
+        assertEquals("\"HKFRIEND\"", AppHarness.backend().customerField("HKD", id, "promoCode"));
+    }
+
     /** J32: HK profile, HKID upload, additional details and the OTP sent by SMS; the dashboard then shows the review card. */
     @Test
     public void hkdOnboardingEndsWithMobileVerification() throws Exception {

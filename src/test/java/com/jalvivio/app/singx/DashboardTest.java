@@ -208,6 +208,19 @@ public class DashboardTest {
         assertEquals("2", badge.getText().toString());
     }
 
+    /** J37: the holiday link line shows only under a greeting notification, so none of the seeded ones has it. */
+    @Test
+    public void notificationsShowNoHolidayLinkWithoutGreeting() {
+        AppHarness app = home("SGD", "sg.status10@mail.example", "Status10#2024");
+        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.notification, 0);
+        app.run();
+        RecyclerView rows = app.fragment(FragmentNotification.class).getView().findViewById(R.id.recyclerview_recipient);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(i + "", View.GONE, rows.getChildAt(i).findViewById(R.id.tvsecondMessage).getVisibility());
+        }
+        assertEquals(3, rows.getChildCount());
+    }
+
     /** J38: Invite shows the customer's code and hands it on in each share; the banner texts come from config.json. */
     @Test
     public void referAFriendSharesTheCustomersCode() {

@@ -256,6 +256,49 @@ public class RecipientTest {
         assertListed("HKD", "addrecipient.hk@mail.example", "AddRecipientHk#2024");
     }
 
+    /** An AUD customer who types the nationality instead of picking it has it saved (Australia form). */
+    @Test
+    public void typedNationalityIsSaved() {
+        String login = "addrecipient.au@mail.example";
+        com.jalvivio.app.singx.Models.ModelAddRecipient.modelAccNoLength.clear(); // as in a fresh app (see addForAudCustomer)
+        AppHarness app = addRecipient("AUD", login, "AddRecipientAu#2024", "AUD");
+        fill(app, "AUD");
+        fill(app, "AUD");
+        type(app, R.id.atreceivernatinality, "Canada");
+        app.tap(app.find(R.id.btnSubmit));
+        type(app, R.id.et_otp, AppHarness.backend().lastSms("AUD", login).substring(0, 6));
+        app.tap(app.find(R.id.btVerify));
+        assertTrue(ShadowToast.getTextOfLatestToast(), app.activity().isFinishing());
+        String stored = AppHarness.backend().customerField("AUD", login, "recipients");
+        assertTrue(stored, stored.contains("\"accountNumber\":\"12345678\",\"nationalityId\":\"10000036\""));
+    }
+
+    @Test
+    public void vietnamFailedAddThenResend() {
+        String login = "addrecipient.sg@mail.example";
+        AppHarness app = addRecipient("SGD", login, "AddRecipientSg#2024", "VND");
+        fill(app, "VND");
+        fill(app, "VND");
+        app.tap(app.find(R.id.btnSubmit));
+        android.app.Dialog otp = AppHarness.dialog();
+        type(app, R.id.et_otp, "000000".equals(AppHarness.backend().lastSms("SGD", login).substring(0, 6)) ? "111111" : "000000");
+        app.tap(app.find(R.id.btVerify));
+        assertEquals("Failed to add", ShadowToast.getTextOfLatestToast());
+        // the failed add gives Resend and Cancel back; a resend is confirmed and leaves the form touchable
+        assertTrue(otp.isShowing() && otp.findViewById(R.id.btResend).isClickable() && otp.findViewById(R.id.btCancel).isClickable());
+        app.tap(otp.findViewById(R.id.btResend));
+        assertEquals(android.view.View.VISIBLE, otp.findViewById(R.id.success_text).getVisibility());
+        app.tap(otp.findViewById(R.id.btCancel));
+        assertEquals(0, app.activity().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void nepalHintListsEachDetailOnce() {
+        AppHarness app = addRecipient("SGD", "addrecipient.sg@mail.example", "AddRecipientSg#2024", "NPR");
+        String hint = ((TextView) app.find(R.id.resultTextView)).getText().toString();
+        assertEquals(hint, 1, hint.split("Receiver name", -1).length - 1);
+    }
+
     @Test
     public void emptyRequiredField() {
         String login = "addrecipient.sg@mail.example";

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ import com.jalvivio.app.singx.Fragments.FragmentUploadF2FDocumentOne;
 
 import com.jalvivio.app.singx.Fragments.FragmentScheduleMeetingOne;
 import com.jalvivio.app.singx.Fragments.FragmentScheduleMeetingTwo;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +137,26 @@ public class SgDocumentTest {
         String docs = stored(id, "documents");
         assertTrue(docs, docs.contains("_nric-front.pdf\",\"fileId\":\"2\",\"size\":23,\"documentId\":\"0DEE5821-1E15-48AA-9FA2-E94D065FE6C8\",\"referenceNo\":\"S8812345D\""));
         assertTrue(docs, docs.contains("_nric-back.pdf\",\"fileId\":\"1\",\"size\":22,\"documentId\":\"9E3CCF83-F381-4FEF-8616-D4D24D514256\",\"referenceNo\":\"S8812345D\""));
+    }
+
+    /** J24 citizen: a front file over 5 MB chosen after a good one is refused, and the good one is the one uploaded. */
+    @Test
+    public void citizenOversizedRepickKeepsEarlierFile() throws Exception {
+        String id = "wei.ming@onboard.example";
+        AppHarness app = uploadScreen(id, "Citizen2#2024");
+        chooseFile(app, R.id.etFrontFIN, "ling-front.pdf");
+        Files.write(new File(Environment.getExternalStorageDirectory(), "ling-front-large.pdf").toPath(), new byte[6 * 1024 * 1024]);
+        app.tap(app.find(R.id.etFrontFIN));
+        forResultOf(app, () -> ((AlertDialog) AppHarness.dialog()).getListView().performItemClick(null, 1, 1), choose("ling-front-large.pdf"));
+        assertEquals("File size must be less than 5 mb", ShadowToast.getTextOfLatestToast());
+        assertEquals("ling-front.pdf", ((TextView) app.find(R.id.etFrontFIN)).getText().toString());
+        chooseFile(app, R.id.etBackFIN, "ling-back.pdf");
+        type(app.activity().getWindow().getDecorView(), R.id.etFINNumber, "S8812345D");
+        app.tap(app.find(R.id.btnAddDocuments));
+        assertEquals(ShadowToast.getTextOfLatestToast(), ActivityScheduleMeeting.class, app.activity().getClass());
+        String docs = stored(id, "documents");
+        assertTrue(docs, docs.contains("_ling-front.pdf\",\"fileId\":\"2\",\"size\":23,"));
+        assertFalse(docs, docs.contains("ling-front-large.pdf"));
     }
 
     /** J28: the final step's lists and stored values load, a blank industry is refused, the additional details are saved. */

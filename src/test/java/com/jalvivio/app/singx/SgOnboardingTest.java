@@ -147,6 +147,21 @@ public class SgOnboardingTest {
         assertTrue(stored(id, "ekyc"), stored(id, "ekyc").contains("\"employerName\":\"Tan Builders\""));
     }
 
+    /** J22: an address without a building name (the postal lookup gives none) is saved. */
+    @Test
+    public void profileWithoutBuildingNameSaves() {
+        String id = "boon.tan@onboard.example";
+        AppHarness app = logIn(id, "Profile#2025");
+        app.tap(app.find(R.id.btnProceed));
+        View form = fillProfile(app, "Employment Pass");
+        type(form, R.id.etPostalCode, "560123");
+        app.tap(form.findViewById(R.id.btnGetAddress));
+        type(form, R.id.etUnitNo, "#04-15");
+        app.tap(form.findViewById(R.id.btnContinue));
+        assertNotNull(app.screenName() + " " + ShadowToast.getTextOfLatestToast(), app.fragment(FragmentUploadF2FDocumentOne.class));
+        assertTrue(stored(id, "addresses"), stored(id, "addresses").contains("\"line3\":\"Ang Mo Kio Avenue 3\",\"line4\":\"\""));
+    }
+
     /**
      * Taps a view that opens a screen for a result, lets the user act on that screen (the file picker, the scan
      * stand-in) and hands its result back to the app, as Android does when that screen finishes.
