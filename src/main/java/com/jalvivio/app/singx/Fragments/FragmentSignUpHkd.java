@@ -89,6 +89,7 @@ public class FragmentSignUpHkd extends Fragment implements View.OnClickListener 
     ArrayAdapter<CharSequence> adapter;
     boolean password_visible = false;
     private Context context;
+    private RequestQueue requestQueue;
     AlertDialog dialog;
     private SharedPreferences sharedpreferences;
     SingXUtilities singXUtilities;
@@ -524,7 +525,9 @@ public class FragmentSignUpHkd extends Fragment implements View.OnClickListener 
                     progressDialog.dismiss();
                 }
             });
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getActivity());
+            }
             requestQueue.add(jsObjRequest);
         } catch (JSONException exception) {
             Log.e("JSON_exception", exception.toString());
@@ -638,14 +641,23 @@ public class FragmentSignUpHkd extends Fragment implements View.OnClickListener 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
-     * Concatenates the current time fields with no separators. Month and day get a leading zero
-     * when below 10. Hour, minute and second are appended unpadded, so the string length can vary.
+     * Concatenates the current time fields with no separators, each part zero-padded to two
+     * digits (yyyyMMddHHmmss).
      */
     public String getTimeStamp(){
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
-        int monthInt = c.get(Calendar.MONTH);
+        int monthInt = c.get(Calendar.MONTH) + 1;
         int dayInt = c.get(Calendar.DAY_OF_MONTH);
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minutes = c.get(Calendar.MINUTE);
@@ -657,7 +669,7 @@ public class FragmentSignUpHkd extends Fragment implements View.OnClickListener 
         if (dayInt < 10)
             day = "0"+day;
 
-        String timeStamp = (Integer.toString(year))+month+day+Integer.toString(hour)+Integer.toString(minutes)+Integer.toString(seconds);
+        String timeStamp = (Integer.toString(year))+month+day+((hour < 10) ? "0" + hour : Integer.toString(hour))+((minutes < 10) ? "0" + minutes : Integer.toString(minutes))+((seconds < 10) ? "0" + seconds : Integer.toString(seconds));
         return timeStamp;
     }
 
