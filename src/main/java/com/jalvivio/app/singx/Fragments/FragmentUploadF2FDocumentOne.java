@@ -247,16 +247,14 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
     }
 
     /**
-     * Builds the MyInfo "state" value as year + two-digit month + two-digit day + hour + minute +
-     * second. Calendar.MONTH is zero-based, so January gives "00". Hour, minute and second are not
-     * padded, so the length varies. For example, month index 2, day 5 and time 09:07:03 give the
-     * year followed by "0205" and "973".
+     * Builds the MyInfo "state" value as year + two-digit month + two-digit day + two-digit hour,
+     * minute and second. For example, 5 March at 09:07:03 gives the year followed by "0305090703".
      */
     private  String getTimeStamp(){
 
         Calendar rightNow = Calendar.getInstance();
         int year = rightNow.get(Calendar.YEAR);
-        int month = rightNow.get(Calendar.MONTH);
+        int month = rightNow.get(Calendar.MONTH) + 1;
         int day = rightNow.get(Calendar.DAY_OF_MONTH);
         int hour = rightNow.get(Calendar.HOUR_OF_DAY);
         int minute = rightNow.get(Calendar.MINUTE);
@@ -273,7 +271,7 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
         }
 
 
-        String dateTime = Integer.toString(year)+monthstr+daystr+Integer.toString(hour)+Integer.toString(minute)+Integer.toString(second);
+        String dateTime = Integer.toString(year)+monthstr+daystr+(hour<10 ? "0"+hour : Integer.toString(hour))+(minute<10 ? "0"+minute : Integer.toString(minute))+(second<10 ? "0"+second : Integer.toString(second));
 
         return dateTime;
     }
