@@ -141,13 +141,13 @@ public class BrowserActivity extends AppCompatActivity implements AdvancedWebVie
     }
 
     /**
-     * Calendar.MONTH is zero-based, so January gives "00". Hour, minute and second are not padded.
-     * For example, day 5 of month index 2 at 9:07:03 ends in "0205973", so the length varies.
+     * Every part after the year has two digits. For example, 5 March at 9:07:03 ends in
+     * "0305090703".
      */
     public String getTimeStamp() {
         Calendar c = Calendar.getInstance();
         int years = c.get(Calendar.YEAR);
-        int months = c.get(Calendar.MONTH);
+        int months = c.get(Calendar.MONTH) + 1;
         int days = c.get(Calendar.DAY_OF_MONTH);
         int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
@@ -165,6 +165,12 @@ public class BrowserActivity extends AppCompatActivity implements AdvancedWebVie
             m = "0"+m;
         if (days < 10)
             d = "0"+d;
+        if (hour < 10)
+            h = "0"+h;
+        if (minute < 10)
+            mi = "0"+mi;
+        if (sec < 10)
+            s = "0"+s;
         String tStamp = y+m+d+h+mi+s;
         return tStamp;
     }
