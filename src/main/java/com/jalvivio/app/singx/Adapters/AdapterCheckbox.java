@@ -46,13 +46,14 @@ public class AdapterCheckbox extends ArrayAdapter<ModelCheckboxItem> {
 
             // Attached once per inflated row, not per bind, so it cannot know the position. The
             // fragment must read the row from the checkbox tag.
-            holder.chkbx.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+            holder.listener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                    System.out.println("Hello World");
                     fragment.onCheckedChanged(compoundButton, b);
                 }
-            });
+            };
+            holder.chkbx.setOnCheckedChangeListener(holder.listener);
             convertView.setTag(holder);
         }
         else {
@@ -63,9 +64,11 @@ public class AdapterCheckbox extends ArrayAdapter<ModelCheckboxItem> {
 
         ModelCheckboxItem checkboxListItem = checkboxItems.get(position);
         holder.item.setText(checkboxListItem.getItem());
-        // On a recycled row this call also fires the listener whenever the stored state differs
-        // from the view's current one.
+        // The listener is detached while binding so restoring the item's state is not reported as
+        // a change.
+        holder.chkbx.setOnCheckedChangeListener(null);
         holder.chkbx.setChecked(checkboxListItem.isSelected());
+        holder.chkbx.setOnCheckedChangeListener(holder.listener);
         holder.chkbx.setTag(checkboxListItem);
 
         return convertView;
@@ -74,5 +77,6 @@ public class AdapterCheckbox extends ArrayAdapter<ModelCheckboxItem> {
     private static class CheckboxItemHolder {
         public TextView item;
         public CheckBox chkbx;
+        public CompoundButton.OnCheckedChangeListener listener;
     }
 }
