@@ -45,13 +45,14 @@ public class AdapterCheckboxAus extends ArrayAdapter<ModelCheckboxItem> {
 
             // Registered only at inflation, so one listener serves every item this row shows; the
             // fragment identifies the item through the checkbox tag.
-            holder.chkbx.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+            holder.listener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     System.out.println("Hello World");
                     fragment.onCheckedChanged(compoundButton, b);
                 }
-            });
+            };
+            holder.chkbx.setOnCheckedChangeListener(holder.listener);
 
 
             convertView.setTag(holder);
@@ -64,8 +65,11 @@ public class AdapterCheckboxAus extends ArrayAdapter<ModelCheckboxItem> {
 
         ModelCheckboxItem checkboxListItem = checkboxItems.get(position);
         holder.item.setText(checkboxListItem.getItem());
-        // If this differs from the recycled view's state, the listener runs during binding.
+        // The listener is detached while binding so restoring the item's state is not reported as
+        // a change.
+        holder.chkbx.setOnCheckedChangeListener(null);
         holder.chkbx.setChecked(checkboxListItem.isSelected());
+        holder.chkbx.setOnCheckedChangeListener(holder.listener);
         holder.chkbx.setTag(checkboxListItem);
 
         return convertView;
@@ -74,5 +78,6 @@ public class AdapterCheckboxAus extends ArrayAdapter<ModelCheckboxItem> {
     private static class CheckboxItemHolder {
         public TextView item;
         public CheckBox chkbx;
+        public CompoundButton.OnCheckedChangeListener listener;
     }
 }
