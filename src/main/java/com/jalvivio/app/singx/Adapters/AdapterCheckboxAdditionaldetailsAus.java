@@ -45,13 +45,14 @@ public class AdapterCheckboxAdditionaldetailsAus extends ArrayAdapter<ModelCheck
 
             // Set once when the row is inflated and shared by every item later bound to it, so it
             // passes the button rather than a position.
-            holder.chkbx.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
+            holder.listener = new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     System.out.println("Hello World");
                     fragment.onCheckedChanged(compoundButton, b);
                 }
-            });
+            };
+            holder.chkbx.setOnCheckedChangeListener(holder.listener);
 
 
             convertView.setTag(holder);
@@ -63,8 +64,11 @@ public class AdapterCheckboxAdditionaldetailsAus extends ArrayAdapter<ModelCheck
 
         ModelCheckboxItem checkboxListItem = checkboxItems.get(position);
         holder.item.setText(checkboxListItem.getItem());
-        // Fires the listener above if the recycled view's state differs from this item's.
+        // The listener is detached while binding so restoring the item's state is not reported as
+        // a change.
+        holder.chkbx.setOnCheckedChangeListener(null);
         holder.chkbx.setChecked(checkboxListItem.isSelected());
+        holder.chkbx.setOnCheckedChangeListener(holder.listener);
         // The item travels on the checkbox tag so the fragment can tell which entry changed.
         holder.chkbx.setTag(checkboxListItem);
 
@@ -74,5 +78,6 @@ public class AdapterCheckboxAdditionaldetailsAus extends ArrayAdapter<ModelCheck
     private static class CheckboxItemHolder {
         public TextView item;
         public CheckBox chkbx;
+        public CompoundButton.OnCheckedChangeListener listener;
     }
 }
