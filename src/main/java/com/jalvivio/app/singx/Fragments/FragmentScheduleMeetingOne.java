@@ -410,7 +410,7 @@ public class FragmentScheduleMeetingOne extends Fragment implements View.OnClick
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog==null) {
+                    if (progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
@@ -462,7 +462,7 @@ public class FragmentScheduleMeetingOne extends Fragment implements View.OnClick
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
-                    if (progressDialog==null) {
+                    if (progressDialog!=null) {
                         progressDialog.show();
                     }
                 }
