@@ -701,6 +701,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
             jsonObject = responseJSON.getJSONObject("response");
 
             System.out.println(jsonObject);
+            return jsonObject.getBoolean("success");
         } catch (JSONException e) {
             e.printStackTrace();
         }
