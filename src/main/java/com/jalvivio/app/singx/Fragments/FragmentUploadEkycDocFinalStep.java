@@ -593,7 +593,7 @@ public class FragmentUploadEkycDocFinalStep extends Fragment implements View.OnC
                 cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 cal.set(Calendar.MONTH, monthOfYear);
                 String dateFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
                 etIssueDate.setText(sdf.format(cal.getTime()));
             }
         }, year, month, day);
@@ -614,7 +614,7 @@ public class FragmentUploadEkycDocFinalStep extends Fragment implements View.OnC
                 cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 cal.set(Calendar.MONTH, monthOfYear);
                 String dateFormat = "yyyy-MM-dd";
-                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
                 etExpiryDate.setText(sdf.format(cal.getTime()));
             }
         }, year, month, day);
