@@ -1507,7 +1507,7 @@ public class FragmentProfileaus  extends Fragment
         String serverFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.getDefault());
 
-        SimpleDateFormat serversdf = new SimpleDateFormat(serverFormat, Locale.getDefault());
+        SimpleDateFormat serversdf = new SimpleDateFormat(serverFormat, Locale.US);
         String DateOfBirth = sdf.format(myCalendar.getTime());
         // The server format is also what the field displays, e.g. 5 March 1990 (monthzero 2)
         // becomes "1990-03-05". DOB is the value sendData submits.
