@@ -91,12 +91,6 @@ public class FragmentAddRecipient extends Fragment {
     private LinearLayout linerparent;
     SingXUtilities singXUtilities;
     String OTP;
-    private static final SmsListener NO_SMS_LISTENER = new SmsListener() {
-        @Override
-        public void messageReceived(String messageText) {
-        }
-    };
-
     private String bankidsg, corporationcountryid;
     private String nationalityid, nationality, countryofincorporation;
     private InstantAutoComplete atbank, atnationality, atcountryofcorporation;
@@ -641,7 +635,7 @@ public class FragmentAddRecipient extends Fragment {
 
     @Override
     public void onDestroyView() {
-        SmsReceiver.bindListener(NO_SMS_LISTENER);
+        SmsReceiver.bindListener(null);
         super.onDestroyView();
     }
 

@@ -177,15 +177,9 @@ public class FragmentAddRecipientCanada extends Fragment {
         return view;
     }
 
-    private static final SmsListener IDLE_SMS_LISTENER = new SmsListener() {
-        @Override
-        public void messageReceived(String messageText) {
-        }
-    };
-
     @Override
     public void onDestroyView() {
-        SmsReceiver.bindListener(IDLE_SMS_LISTENER);
+        SmsReceiver.bindListener(null);
         super.onDestroyView();
     }
 

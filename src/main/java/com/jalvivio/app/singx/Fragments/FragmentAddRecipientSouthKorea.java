@@ -168,12 +168,8 @@ public class FragmentAddRecipientSouthKorea extends Fragment {
 
     @Override
     public void onDestroyView() {
+        SmsReceiver.bindListener(null);
         super.onDestroyView();
-        SmsReceiver.bindListener(new SmsListener() {
-            @Override
-            public void messageReceived(String messageText) {
-            }
-        });
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
