@@ -1072,11 +1072,11 @@ public class FragmentUploadEkycDocFinalStep extends Fragment implements View.OnC
                         progressDialog.dismiss();
 
                     Log.d("final_uadddetails", "" + jsonObject);
-                    // jsonObject is not null-checked here. A null reply throws a
-                    // NullPointerException inside this outer try, and it is swallowed, so a failed
-                    // request ends with no message.
+                    // A null reply means the request failed, and the user is told so.
                     try {
-                        if (!jsonObject.equals("")) {
+                        if (jsonObject == null) {
+                            Toast.makeText(getActivity(), "Unable to save details. Please try again.", Toast.LENGTH_LONG).show();
+                        } else if (!jsonObject.equals("")) {
                             try {
                                 String success = jsonObject.getString("success");
                                 String message = jsonObject.getString("message");
