@@ -50,6 +50,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -126,6 +127,27 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
     private ProgressDialog progressDialog;
     private Button btnYes, btnScheduleMeeting;
     private EditText btncancel;
+    private static RequestQueue requestQueue;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+            imageFileName = savedInstanceState.getString("imageFileName");
+            extension = savedInstanceState.getString("extension");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+        outState.putString("imageFileName", imageFileName);
+        outState.putString("extension", extension);
+    }
 
     @Nullable
     @Override
@@ -678,6 +700,14 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (iStream != null) {
+                try {
+                    iStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -692,9 +722,9 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
                     @Override
                     public void onResponse(NetworkResponse response) {
                         try {
-                            // hide() keeps the dialog instance alive, so the same progressDialog
-                            // can be shown again by a later upload.
-                            progressDialog.hide();
+                            // dismiss() removes the dialog window, and the same progressDialog
+                            // can still be shown again by a later upload.
+                            progressDialog.dismiss();
                             JSONObject obj = new JSONObject(new String(response.data));
                             System.out.println("Eds" + obj.toString());
                             Toast.makeText(getActivity(), obj.getJSONObject("response").getString("message"), Toast.LENGTH_SHORT).show();
@@ -775,7 +805,10 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
 
         //adding the request to volley
 
-        Volley.newRequestQueue(getActivity()).add(volleyMultipartRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(volleyMultipartRequest);
     }
 
     //-------------------------------end of upload function----------------------------
@@ -990,11 +1023,16 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
 
             try {
                 Uri uri = data.getData();
+                String earlierPath = selectedPath;
+                byte[] earlier = byteData;
                 // selectedPath holds the content URI string, which getFileName resolves through
                 // the content resolver.
                 selectedPath = uri.toString();
                 createImageData(uri);
-                getData(selectedPath);
+                if (!getData(selectedPath)) {
+                    selectedPath = earlierPath;
+                    byteData = earlier;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(getActivity(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -1013,17 +1051,24 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
             // Clearing selectedPath tells getByteData to name the part imageFileName + extension
             // rather than query a path.
             selectedPath = "";
-            btncancel.setText(imageFileName + extension);
+            if (btncancel != null) {
+                btncancel.setText(imageFileName + extension);
+            }
 
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
+            String earlierPath = selectedPath;
+            byte[] earlier = byteData;
             selectedPath = uri.toString();
             try {
                 createImageData(uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            getData(selectedPath);
+            if (!getData(selectedPath)) {
+                selectedPath = earlierPath;
+                byteData = earlier;
+            }
         }
     }
 
@@ -1062,21 +1107,22 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
     /**
      * The limit is 5 MiB. For example, 6,000,000 bytes is about 5.72 MB and is rejected, while
      * exactly 5,242,880 bytes is 5.0 and passes. On rejection, extension and the field text keep
-     * their previous values.
+     * their previous values, and false is returned.
      */
-    private void getData(String docPaths) {
+    private boolean getData(String docPaths) {
 
         File file = new File(docPaths);
 
         double bytes, kilobytes, megabytes;
 
-        bytes = file.length();
+        bytes = docPaths.startsWith("content://") && byteData != null ? byteData.length : file.length();
         kilobytes = (bytes / 1024);
         megabytes = (kilobytes / 1024);
 
 
         if (megabytes > 5) {
             Toast.makeText(getActivity(), "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
+            return false;
         } else {
             extension = getFileExtension(docPaths);
             String name = getFileName(docPaths);
@@ -1084,6 +1130,7 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
             Log.e("extension1", extension);
             Log.e("name1", name);
         }
+        return true;
 
 
     }
