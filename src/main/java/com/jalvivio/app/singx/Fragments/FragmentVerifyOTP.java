@@ -231,6 +231,8 @@ public class FragmentVerifyOTP extends Fragment implements View.OnClickListener 
                         } catch (JSONException e) {
                             Log.e("JSONException", e.toString());
                         }
+                    } else {
+                        Toast.makeText(getActivity(), "Unable to verify OTP. Please check your connection and try again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }.execute(otpValue);
