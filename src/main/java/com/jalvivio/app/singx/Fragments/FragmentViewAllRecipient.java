@@ -52,10 +52,11 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
     ArrayList<ModelRecipient> finalmodelreceipient = new ArrayList<ModelRecipient>();
     ArrayList<CurrencyNames> currencyNames = new ArrayList<CurrencyNames>();
     /**
-     * The results of all three currency lookups are appended here, so it grows with every lookup
-     * that returns a list.
+     * The results of all three currency lookups are appended here. It is cleared when a recipient
+     * fetch starts a new round of lookups, and results of older rounds are dropped.
      */
     ArrayList<CurrencyNames> finalcurrencylist = new ArrayList<CurrencyNames>();
+    int currencyLookupRound;
     private OnFragmentInteractionListener mListener;
     private String mParam1, mParam2;
     ProgressBar pbIndeterminate;
@@ -216,6 +217,9 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
                     super.onPostExecute(o);
                     Log.v("ausreceipients", new Gson().toJson(o));
                     pbIndeterminate.setVisibility(View.GONE);
+                    if (o == null) {
+                        return;
+                    }
 
                     // For SGD and HKD the adapter is only set once a currency lookup returns. Each
                     // of the three lookups rebuilds it when it finishes, in whatever order they
@@ -224,6 +228,8 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
                     list.clear();
                     list.addAll(finalmodelreceipient);
                     if (singXUtilities.getCustCountry().toString().equals("SGD") || singXUtilities.getCustCountry().toString().equals("HKD")) {
+                        currencyLookupRound++;
+                        finalcurrencylist.clear();
                         getAllCountries();
                         getEuropeanCountries();
                         getSwiftCountries();
@@ -242,15 +248,18 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
     private void getAllCountries() {
         try {
             new AsyncTask<String, Void, ArrayList<CurrencyNames>>() {
+                final int round = currencyLookupRound;
+
                 @Override
                 protected ArrayList<CurrencyNames> doInBackground(String... aStrings) {
                     try {
                         // The result is stored in the shared currencyNames field as well as
                         // returned, and all three lookups write that field. If the call throws,
-                        // whatever the field held before is returned.
+                        // an empty list is returned.
                         currencyNames = ModelExchangeRate.getReceiverCnamegnormal(aStrings[0]);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return new ArrayList<CurrencyNames>();
                     }
                     return currencyNames;
                 }
@@ -258,6 +267,9 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
                 @Override
                 protected void onPostExecute(ArrayList<CurrencyNames> o) {
                     Log.v("allcurrencies", new Gson().toJson(o));
+                    if (round != currencyLookupRound) {
+                        return;
+                    }
                     checklistFornull(o);
                 }
             }.execute(singXUtilities.getCustCountry().toString());
@@ -283,12 +295,15 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
     private void getEuropeanCountries() {
         try {
             new AsyncTask<String, Void, ArrayList<CurrencyNames>>() {
+                final int round = currencyLookupRound;
+
                 @Override
                 protected ArrayList<CurrencyNames> doInBackground(String... aStrings) {
                     try {
                         currencyNames = ModelExchangeRate.getReceiverCnameeuropean(aStrings[0]);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return new ArrayList<CurrencyNames>();
                     }
                     return currencyNames;
                 }
@@ -296,6 +311,9 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
                 @Override
                 protected void onPostExecute(ArrayList<CurrencyNames> o) {
                     Log.v("allcurrencies", new Gson().toJson(o));
+                    if (round != currencyLookupRound) {
+                        return;
+                    }
                     checklistFornull(o);
                 }
             }.execute(singXUtilities.getCustCountry().toString());
@@ -307,12 +325,15 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
     private void getSwiftCountries() {
         try {
             new AsyncTask<String, Void, ArrayList<CurrencyNames>>() {
+                final int round = currencyLookupRound;
+
                 @Override
                 protected ArrayList<CurrencyNames> doInBackground(String... aStrings) {
                     try {
                         currencyNames = ModelExchangeRate.getReceiverCnameswift(aStrings[0]);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return new ArrayList<CurrencyNames>();
                     }
                     return currencyNames;
                 }
@@ -320,6 +341,9 @@ public class FragmentViewAllRecipient extends Fragment implements AdapterRecipie
                 @Override
                 protected void onPostExecute(ArrayList<CurrencyNames> o) {
                     Log.v("allcurrencies", new Gson().toJson(o));
+                    if (round != currencyLookupRound) {
+                        return;
+                    }
                     checklistFornull(o);
                 }
             }.execute(singXUtilities.getCustCountry().toString());
