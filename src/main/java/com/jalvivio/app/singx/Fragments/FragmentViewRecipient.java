@@ -220,6 +220,11 @@ public class FragmentViewRecipient extends Fragment implements AdapterRecipient.
             @Override
             protected void onPostExecute(ArrayList<ModelRecipient> recipientData) {
                 super.onPostExecute(recipientData);
+                if (recipientData == null) {
+                    pbIndeterminate.setVisibility(View.GONE);
+                    return;
+                }
+                list.clear();
                 list.addAll(recipientData);
                 finalmodelreceipient = recipientData;
                 Log.v("fffrrer", new Gson().toJson(recipientData));
@@ -232,6 +237,7 @@ public class FragmentViewRecipient extends Fragment implements AdapterRecipient.
                 // straight away. Any other country code sets no adapter here.
                 if (singXUtilities.getCustCountry().toString().equals("SGD") || singXUtilities.getCustCountry().toString().equals("HKD")) {
 
+                    finalcurrencylist.clear();
                     getAllCountries();
                     getEuropeanCountries();
                     getSwiftCountries();
@@ -260,6 +266,7 @@ public class FragmentViewRecipient extends Fragment implements AdapterRecipient.
             AsyncTask<String, Void, ArrayList<CurrencyNames>> asyncTask = new AsyncTask<String, Void, ArrayList<CurrencyNames>>() {
                 @Override
                 protected ArrayList<CurrencyNames> doInBackground(String... params) {
+                    ArrayList<CurrencyNames> currencyNames = new ArrayList<>();
                     try {
                         // The customer's country code passed to execute selects which receiver
                         // currencies are returned.
@@ -307,6 +314,7 @@ public class FragmentViewRecipient extends Fragment implements AdapterRecipient.
             AsyncTask<String, Void, ArrayList<CurrencyNames>> asyncTask = new AsyncTask<String, Void, ArrayList<CurrencyNames>>() {
                 @Override
                 protected ArrayList<CurrencyNames> doInBackground(String... params) {
+                    ArrayList<CurrencyNames> currencyNames = new ArrayList<>();
                     try {
                         currencyNames = ModelExchangeRate.getReceiverCnameeuropean(params[0]);
                     } catch (Exception e) {
@@ -332,6 +340,7 @@ public class FragmentViewRecipient extends Fragment implements AdapterRecipient.
             AsyncTask<String, Void, ArrayList<CurrencyNames>> asyncTask = new AsyncTask<String, Void, ArrayList<CurrencyNames>>() {
                 @Override
                 protected ArrayList<CurrencyNames> doInBackground(String... params) {
+                    ArrayList<CurrencyNames> currencyNames = new ArrayList<>();
                     try {
                         currencyNames = ModelExchangeRate.getReceiverCnameswift(params[0]);
                     } catch (Exception e) {
