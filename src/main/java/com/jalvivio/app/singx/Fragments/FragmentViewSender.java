@@ -132,6 +132,12 @@ public class FragmentViewSender extends Fragment implements AdapterSender.OnView
         Log.v("hgfff", mParam3);
     }
 
+    @Override
+    public void onDestroy() {
+        sharedPref.unregisterOnSharedPreferenceChangeListener(spChanged);
+        super.onDestroy();
+    }
+
     /**
      * Filters the loaded senders by case-insensitive prefix on account number, bank name or name.
      * For example, key "123" matches account "12345" but not "41234". An empty key restores the
@@ -329,10 +335,10 @@ public class FragmentViewSender extends Fragment implements AdapterSender.OnView
                                 }
 
                                 double balance = Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(walletbalance));
-                                // A balance strictly above the amount preselects the wallet and
+                                // A balance at or above the amount preselects the wallet and
                                 // hides the sender list. A lower or zero balance forces bank mode
                                 // and disables the wallet option.
-                                if (balance > pamount) {
+                                if (balance >= pamount && balance != 0.00) {
                                     iswallet = true;
                                     ModelInitiateTransaction.iswalletsg = true;
                                     llTransferModesg.setVisibility(View.VISIBLE);
@@ -449,8 +455,9 @@ public class FragmentViewSender extends Fragment implements AdapterSender.OnView
                 protected void onPostExecute(ArrayList<ModelSender> modelSenders) {
                     super.onPostExecute(modelSenders);
                     if (modelSenders != null) {
-                        // Results are added to the list that search filters. The adapter is built
+                        // Results replace the list that search filters. The adapter is built
                         // from this response alone.
+                        list.clear();
                         list.addAll(modelSenders);
                     }
                     Log.v("senderdata", new Gson().toJson(modelSenders));
@@ -510,6 +517,7 @@ public class FragmentViewSender extends Fragment implements AdapterSender.OnView
                 protected void onPostExecute(ArrayList<ModelSender> modelSenders) {
                     super.onPostExecute(modelSenders);
                     if (modelSenders != null) {
+                        list.clear();
                         list.addAll(modelSenders);
                     }
                     Log.v("allsenders", new Gson().toJson(modelSenders));
