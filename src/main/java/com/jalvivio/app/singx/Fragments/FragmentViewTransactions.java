@@ -271,6 +271,7 @@ public class FragmentViewTransactions extends Fragment{
     public void getTransactionData() {
         try {
             new AsyncTask<Void, Void, ArrayList<ModelTransaction>>() {
+                private boolean networkFailed;
 
 
                 @Override
@@ -299,7 +300,7 @@ public class FragmentViewTransactions extends Fragment{
                         e.printStackTrace();
                         try
                         {
-                            Toast.makeText(context,"Failed to add", Toast.LENGTH_LONG).show();
+                            networkFailed = true;
 
                         }
                         catch (Exception ex)
@@ -319,6 +320,9 @@ public class FragmentViewTransactions extends Fragment{
 
                         // Hidden whether or not the fetch succeeded.
                         pbIndeterminate.setVisibility(View.GONE);
+                        if (networkFailed) {
+                            Toast.makeText(context,"Failed to add", Toast.LENGTH_LONG).show();
+                        }
                         Log.v("nbnbnbvvvn",new Gson().toJson(modelTransactions));
 
                     if(modelTransactions!=null) {
