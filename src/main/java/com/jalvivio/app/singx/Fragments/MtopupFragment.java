@@ -202,7 +202,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
                 ds.setUnderlineText(true);
             }
         };
-        ss.setSpan(clickableSpan, 47, 56, 0);
+        ss.setSpan(clickableSpan, 46, 56, 0);
         tvwalleterror.setMovementMethod(LinkMovementMethod.getInstance());
         tvwalleterror.setText(ss, TextView.BufferType.SPANNABLE);
         findCallingCode();
@@ -213,7 +213,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
             public void onClick(View v) {
 
 
-                if (airtimelist.isEmpty()) {
+                if (airtimelist != null && airtimelist.isEmpty()) {
                     tvairtime.setVisibility(View.VISIBLE);
                 }
                 tvdata.setVisibility(View.GONE);
@@ -228,7 +228,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
         btndata.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (datalist.isEmpty()) {
+                if (datalist != null && datalist.isEmpty()) {
                     tvdata.setVisibility(View.VISIBLE);
                 }
 
@@ -243,7 +243,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
         btnbundels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bundlelist.isEmpty()) {
+                if (bundlelist != null && bundlelist.isEmpty()) {
                     tvbundles.setVisibility(View.VISIBLE);
                 }
                 tvdata.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
                     tvwalleterror.setVisibility(View.VISIBLE);
 
                 } else {
-                    btnpay.setClickable(true);
+                    btnpay.setClickable(false);
                     debitWalletData();
 
                 }
@@ -406,6 +406,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
                 protected void onPostExecute(JSONObject jsonObject) {
                     super.onPostExecute(jsonObject);
                     if (jsonObject == null) {
+                        btnpay.setClickable(true);
                         return;
                     }
                     Log.v("walletdb", jsonObject.toString());
@@ -414,6 +415,8 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
                         if (status.equals("True")) {
                             cvpaymentoptions.setVisibility(View.GONE);
                             changeTopuptrxStatus();
+                        } else {
+                            btnpay.setClickable(true);
                         }
 
                     } catch (JSONException e) {
@@ -463,6 +466,7 @@ public class MtopupFragment extends Fragment implements TopupAirlineAdapter.OnVi
                 protected void onPostExecute(JSONObject jsonObject) {
                     super.onPostExecute(jsonObject);
                     pd.dismiss();
+                    getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     if (jsonObject == null) {
                         return;
                     }
