@@ -430,6 +430,11 @@ public class PopupFragment extends Fragment implements WalletSenderAdapter.OnVie
      * "350.5".
      */
     private void topup() {
+        if (walletbalance == null) {
+            Toast.makeText(getActivity(), "Unable to load wallet balance. Please try again.", Toast.LENGTH_LONG).show();
+            getWalletBalance();
+            return;
+        }
         String sendamount = SingXUtilities.convertToCorrectCurrencyFormat(etSend.getText().toString());
         double mSendamount = Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(sendamount));
         double mWbalance = Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(walletbalance));
@@ -512,6 +517,11 @@ public class PopupFragment extends Fragment implements WalletSenderAdapter.OnVie
      */
     private void topupPaynow() {
 
+        if (walletbalance == null) {
+            Toast.makeText(getActivity(), "Unable to load wallet balance. Please try again.", Toast.LENGTH_LONG).show();
+            getWalletBalance();
+            return;
+        }
         String sendamount = SingXUtilities.convertToCorrectCurrencyFormat(etSend.getText().toString());
         double mSendamount = Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(sendamount));
         double mWbalance = Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(walletbalance));
