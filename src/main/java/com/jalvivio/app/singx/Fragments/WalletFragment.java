@@ -74,7 +74,7 @@ public class WalletFragment extends Fragment{
     }
 
     private void inseraboutFragment() {
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         ft = fragmentManager.beginTransaction();
         // Replaces without adding to the back stack, so back does not return to the top-up screen.
         ft.replace(R.id.layout_container_wallet, new AboutWalletFragment());
@@ -116,7 +116,7 @@ public class WalletFragment extends Fragment{
                             tvbalance.setText("SGD "+walletbalance);
 
                         } catch (JSONException e) {
-
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -127,7 +127,7 @@ public class WalletFragment extends Fragment{
     }
 
     private void insertpopupFragment() {
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         ft = fragmentManager.beginTransaction();
         ft.replace(R.id.layout_container_wallet, new PopupFragment());
         // No back-stack entry is added, so each tap replaces the previous instance outright.
