@@ -37,8 +37,8 @@ public class JSONParser {
 	/**
 	 * Returns the body with every line ending in '\n'. A non-empty body therefore always gains a
 	 * trailing newline, and "\r\n" line endings become "\n"; an empty stream gives "". On an
-	 * IOException it logs and returns whatever lines were read so far, and the stream is closed
-	 * only when reading finishes normally.
+	 * IOException it logs and returns whatever lines were read so far. The stream is closed in
+	 * either case.
 	 */
 	static String readStream(InputStream in) {
 
@@ -50,9 +50,14 @@ public class JSONParser {
 					new InputStreamReader(in), 8);
 			while ((nextline = reader.readLine()) != null)
 				sb.append(nextline).append('\n');
-			in.close();
 		} catch (IOException e) {
 			Log.e("readStream Exception", StackTrace.trace(e));
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				Log.e("readStream Exception", StackTrace.trace(e));
+			}
 		}
 		return sb.toString();
 
@@ -124,8 +129,8 @@ public class JSONParser {
 
 	/**
 	 * The cast to HttpsURLConnection limits this to https URLs. It sends no Authorization header,
-	 * and it never rethrows: every exception is logged and control falls through to
-	 * readStream(in).
+	 * and it never rethrows: every exception is logged, and when no response stream was
+	 * obtained an empty string is returned.
 	 */
 	public static String requestStream(String urlString, String postData, String requestType) {
 
@@ -201,15 +206,12 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								// The name is always the first 5 characters and the value is
-								// characters 6 to 49, which assumes the header starts with
-								// "XA_ID=" and holds at least 50 characters. For "XA_ID=" followed
-								// by 44 or more characters, the value is exactly the 44 characters
-								// after the '=' and anything past them is dropped. A shorter
-								// header makes substring throw.
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-											6,50));
+								// The value runs from "XA_ID=" to the first ';' or the end of
+								// the header.
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -225,14 +227,16 @@ public class JSONParser {
 		} catch (Exception e) {
 			Log.e("postStream Exception", StackTrace.trace(e));
 		}
+		if (in == null) {
+			return "";
+		}
 		return readStream(in);
 	}
 
 
 	/**
 	 * Same flow as postStream, but with PUT and no Authorization header. Only IOException subtypes
-	 * are caught, so a StringIndexOutOfBoundsException from the XA_ID split propagates to the
-	 * caller.
+	 * are caught.
 	 */
 	public static String putStream(String urlString, String postData) throws SocketException{
 		Log.i("posturl", urlString);
@@ -300,9 +304,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -424,9 +429,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -519,9 +525,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -613,9 +620,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -709,9 +717,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -803,9 +812,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -873,8 +883,8 @@ public class JSONParser {
 			// A top-level JSON array is wrapped as {"data": [...]} so callers always receive an
 			// object. The first character must be exactly '[', so leading whitespace sends an
 			// array to the JSONObject branch, which fails and returns null. An empty response
-			// makes charAt(0) throw StringIndexOutOfBoundsException, which is not caught here.
-			if(response.charAt(0) == '[') {
+			// also goes to the JSONObject branch, which fails and returns null.
+			if(response.length() > 0 && response.charAt(0) == '[') {
 				jsonObject = new JSONObject();
 				jsonObject.put("data", new JSONArray(response));
 			} else {
@@ -898,7 +908,7 @@ public class JSONParser {
 		try {
 			String response = postStream(url, postData, true);
 
-			if(response.charAt(0) == '[') {
+			if(response.length() > 0 && response.charAt(0) == '[') {
 				jsonObject = new JSONObject();
 				jsonObject.put("data", new JSONArray(response));
 			} else {
@@ -919,7 +929,7 @@ public class JSONParser {
 
 			String response = postStreamwallet(url, postData, true);
 
-			if(response.charAt(0) == '[') {
+			if(response.length() > 0 && response.charAt(0) == '[') {
 				jsonObject = new JSONObject();
 				jsonObject.put("data", new JSONArray(response));
 			} else {
@@ -940,7 +950,7 @@ public class JSONParser {
 
 			String response = postStreamwalletMtopup(url, postData, true);
 
-			if(response.charAt(0) == '[') {
+			if(response.length() > 0 && response.charAt(0) == '[') {
 				jsonObject = new JSONObject();
 				jsonObject.put("data", new JSONArray(response));
 			} else {
@@ -983,7 +993,7 @@ public class JSONParser {
 
 			String response = postStreamwalletOTP(url, postData, false);
 
-			if(response.charAt(0) == '[') {
+			if(response.length() > 0 && response.charAt(0) == '[') {
 				jsonObject = new JSONObject();
 				jsonObject.put("data", new JSONArray(response));
 			} else {
@@ -1024,7 +1034,7 @@ public class JSONParser {
 
 		try {
 			String jsonString = getStream(url, true);
-			if(jsonString.charAt(0) == '[') {
+			if(jsonString.length() > 0 && jsonString.charAt(0) == '[') {
 				json = new JSONObject();
 				json.put("data", new JSONArray(jsonString));
 			} else {
@@ -1199,9 +1209,10 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								HttpCookie myXID = new HttpCookie(cookieTemp
-										.substring(0, 5), cookieTemp.substring(
-										6,50));
+								int start = cookieTemp.indexOf("XA_ID=") + 6;
+								int end = cookieTemp.indexOf(';', start);
+								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
+										start, end < 0 ? cookieTemp.length() : end));
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
