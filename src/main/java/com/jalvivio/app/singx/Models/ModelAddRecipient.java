@@ -478,7 +478,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray jsonArray = null;
+        JSONArray jsonArray = new JSONArray();
         JSONObject jsonobj = null;
         try {
             // SGD and HKD replies wrap the state array in "response". The AUD call below reads
@@ -533,7 +533,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
         Log.v("bbnnnn",url);
         Log.v("bbvbvcbvcb",jsonObject.toString());
 
-        JSONArray jsonArray = null;
+        JSONArray jsonArray = new JSONArray();
         JSONObject jsonobj = null;
         try {
             // The AUD token call returns "data" at the top level, without a "response" wrapper.
@@ -577,7 +577,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JSONArray jsonArray = null;
+        JSONArray jsonArray = new JSONArray();
         JSONObject jsonobj = null;
         try {
             // This is the same request and reply shape as the Singapore state list, sent to the
@@ -1330,6 +1330,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
         catch (JSONException e)
         {
             e.printStackTrace();
+            throw new BankDetailException();
         }
 
         ArrayList<String> accDetails = new ArrayList<>();
@@ -1388,6 +1389,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
             Log.e("accValues", filteredValues.toString());
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new BankDetailException();
         }
 
         ArrayList<ModelAddRecipient> recipientDetailList = new ArrayList<>();
@@ -5305,12 +5307,12 @@ public class ModelAddRecipient extends HashMap<String,String> {
             e.printStackTrace();
         }
         JSONObject response = null;
-        // Any exception from the post is logged and leaves response null. The next step then
-        // throws NullPointerException to the caller, because only JSONException is caught there.
+        // Any exception from the post is logged and the save is reported as failed.
         try {
             response = JSONParser.postStreamGetInnerJSONObject(url, request.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         boolean success = false;
         try {
@@ -5357,6 +5359,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
             response = JSONParser.postStreamGetInnerJSONObject(url, request.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         boolean success = false;
         try {
@@ -5571,19 +5574,19 @@ public class ModelAddRecipient extends HashMap<String,String> {
         }
 
         JSONObject json = null;
-        // Any exception from the post is caught, which leaves json null.
+        // Any exception from the post is caught, and the save is then reported as failed.
         try {
             json = JSONParser.postStreamGetInnerJSONObject(url,
                     recParmas.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
 
         boolean v = false;
 
-        // When json is still null, this dereference throws NullPointerException, which this catch
-        // does not cover. A reply lacking the response object or its success flag yields false.
+        // A reply lacking the response object or its success flag yields false.
         try {
             v = json.getJSONObject("response").getBoolean("success");
         } catch (JSONException e) {
