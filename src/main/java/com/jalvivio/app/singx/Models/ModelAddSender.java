@@ -171,12 +171,12 @@ public class ModelAddSender extends HashMap<String, String> {
             e.printStackTrace();
         }
         Log.i("req", parameters.toString());
-        JSONArray bankJsonArray = null;
+        JSONArray bankJsonArray = new JSONArray();
         try {
             bankJsonArray = JSONParser.postStreamGetInnerJSONObject(URL, parameters.toString()).getJSONObject("response").getJSONArray("data");
         } catch (SocketException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         Log.i("a", bankJsonArray.toString());
@@ -206,12 +206,12 @@ public class ModelAddSender extends HashMap<String, String> {
         // is expected to end with one.
         baseURL = baseURLs.get("baseUrl") + "bank/getbankdetails";
         baseURL = baseURL + "?countryId=" + countryId;
-        JSONArray bankJsonArray = null;
+        JSONArray bankJsonArray = new JSONArray();
         try {
             bankJsonArray = JSONParser.getJSONFromUrlWithToken(baseURL).getJSONArray("data");
         } catch (SocketException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         ArrayList<StringWithTag> bankDetails = new ArrayList<>();
@@ -240,12 +240,12 @@ public class ModelAddSender extends HashMap<String, String> {
             e.printStackTrace();
         }
         Log.i("req", parameters.toString());
-        JSONArray bankJsonArray = null;
+        JSONArray bankJsonArray = new JSONArray();
         try {
             bankJsonArray = JSONParser.postStreamGetInnerJSONObject(URL, parameters.toString()).getJSONObject("response").getJSONArray("data");
         } catch (SocketException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         ArrayList<StringWithTag> bankDetails = new ArrayList<>();
@@ -289,12 +289,12 @@ public class ModelAddSender extends HashMap<String, String> {
         HashMap<String, String> baseURLs = SingXUtilities.getBaseURL("AUD");
         baseURL = baseURLs.get("baseUrl") + "bankBranch/getbranchdetailsbybankid";
         baseURL = baseURL + "?bankId=" + bankId;
-        JSONArray bankJsonArray = null;
+        JSONArray bankJsonArray = new JSONArray();
         try {
             bankJsonArray = JSONParser.getJSONFromUrlWithToken(baseURL).getJSONArray("data");
         } catch (SocketException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
         String branchId;
