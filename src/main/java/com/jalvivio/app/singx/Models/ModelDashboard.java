@@ -521,7 +521,7 @@ public class ModelDashboard
 			jsonObject.put("gaid", gaid);
 			jsonObject.put("idfa", "");
 			jsonObject.put("pushnotificationtoken", ftoken);
-			jsonObject.put("country", "Singapore");
+			jsonObject.put("country", "Hong Kong");
 		}
 		catch (Exception e)
 		{
@@ -1386,7 +1386,7 @@ public class ModelDashboard
 		JSONObject jsonObject = authenticateEkycValidation(contactid);
 		// The status refresh runs only for the "Individual" customer type. The ekyc validation
 		// result from the line above is returned in every case.
-		if (customerType.equals("Individual"))
+		if ("Individual".equals(customerType))
 		{
 			JSONObject profileStatus = JSONParser.postStreamGetInnerJSONObject("https://www.remit-service.example/app/secure/IndividualProfileStatusServiceWS/individualProfileStatus", "");
 
