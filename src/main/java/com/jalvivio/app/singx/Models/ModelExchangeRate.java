@@ -124,7 +124,7 @@ public class ModelExchangeRate extends HashMap<String, String> {
      * Of the arguments, only amt, recAmt, from, to and label are sent. isswift is always false
      * here, and fcid, feetype, custId and isSwift are ignored.
      */
-    private static ModelExchangeRate getausPhpCashratespostlogin(String from, String to, String amt, String recAmt, String fcid, String tcId, String feetype, String label, String custId, Boolean isSwift, String customerCountry) {
+    private static ModelExchangeRate getausPhpCashratespostlogin(String from, String to, String amt, String recAmt, String fcid, String tcId, String feetype, String label, String custId, Boolean isSwift, String customerCountry) throws SocketException {
         HashMap<String, String> countryData = SingXUtilities.getBaseURL(customerCountry);
         // This path has no leading slash, unlike the /secure paths built from the same base. So
         // the joined URL depends on how baseUrl ends.
@@ -170,7 +170,7 @@ public class ModelExchangeRate extends HashMap<String, String> {
             // throws, the stored cookie keeps its previous value, and the rates already read are
             // still returned.
             JSONParser.saveKVAsCookie(CORRIDOR_ID, dataObject.getString(CORRIDOR_ID));
-        } catch (JSONException | SocketException e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
         return modelExchangeRate;
