@@ -102,7 +102,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
             e.printStackTrace();
         }
 
-        Log.i("b",responseJSONObject.toString());
+        Log.i("b",String.valueOf(responseJSONObject));
         return status;
     }
 
@@ -118,7 +118,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.i("b",responseJSONObject.toString());
+        Log.i("b",String.valueOf(responseJSONObject));
         return status;
     }
 
@@ -473,6 +473,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
             enquiryId = enquiryResponseJSON.getJSONObject("response").getJSONObject("data").getString(ENQUIRY_ID);
         } catch (JSONException e) {
             e.printStackTrace();
+            return failedTransaction();
         }
 
         parameters = new JSONObject();
@@ -505,6 +506,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
         } catch (JSONException e) {
             e.printStackTrace();
             responseJSONObject = null;
+            return failedTransaction();
         }
 
         parameters = new JSONObject();
@@ -550,6 +552,12 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
         }
 
         return transactionResponse;
+    }
+
+    private static ModelInitiateTransaction failedTransaction() {
+        ModelInitiateTransaction failed = new ModelInitiateTransaction();
+        failed.put(SUCCESS, "false");
+        return failed;
     }
 
     public static ModelInitiateTransaction saveAustraliaTransactionDetails(String exchangeRate, String feeType, String fromCountryId, String fromCurrencyCode, String receivedAmount, String savings, String sendAmount, String grossSingxFee, String singxFee, String totalFee, String transferModeFee,String toCountryId, String toCurrencyCode, String totalPayable, String accountNumber, String receiverId, String transferPurposeId, String transferRemark, String relationWithSender, String promocode, String remarks, String OTP, String accountMapId, String transferMode, String isswift) throws OTPException, SocketException{
@@ -705,7 +713,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return true;
+        return jsonObject != null && jsonObject.optBoolean("success");
     }
 
     public static  Boolean  getGoogleReviewStatus(String data) throws SocketException{
