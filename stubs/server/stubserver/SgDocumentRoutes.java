@@ -151,7 +151,7 @@ final class SgDocumentRoutes {
         Map<String, String> out = new LinkedHashMap<>();
         for (String kv : body.split("&")) {
             int i = kv.indexOf('=');
-            if (i > 0) out.put(kv.substring(0, i), kv.substring(i + 1));
+            if (i > 0) out.put(kv.substring(0, i), java.net.URLDecoder.decode(kv.substring(i + 1), java.nio.charset.StandardCharsets.UTF_8));
         }
         return out;
     }

@@ -1,5 +1,6 @@
 package com.jalvivio.app.singx.Models;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.jalvivio.app.singx.JSONParser;
@@ -30,7 +31,7 @@ public class ModelMeeting {
 		sb.append("&calendarId=");
 		sb.append("100");
 		sb.append("&location=");
-		sb.append(location);
+		sb.append(Uri.encode(location));
 
         String jsonObject = JSONParser.postFormStreamGetInnerJSONObject("https://www.remit.example/Calendar/calendarAPI/slotBooking.do", sb.toString());
 
