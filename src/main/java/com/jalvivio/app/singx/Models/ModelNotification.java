@@ -56,6 +56,7 @@ public class ModelNotification extends HashMap<String, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new SessionException();
         }
 
         return list;
