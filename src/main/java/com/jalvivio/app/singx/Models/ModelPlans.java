@@ -53,6 +53,7 @@ public class ModelPlans extends HashMap<String, String> {
 					operator);
 		} catch (SocketException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 
