@@ -151,7 +151,7 @@ public class ModelProfileData extends HashMap<String, String>  {
         Log.v("urllll","https://www.remit-portal.example/portal/centralizecode/registrationapi/Salutation?country=SG");
         String url = "https://www.remit-portal.example/portal/centralizecode/registrationapi/Salutation?country=SG";
         JSONObject jsonObj = JSONParser.getJSONFromUrl(url);
-        Log.v("respppp",jsonObj.toString());
+        Log.v("respppp",String.valueOf(jsonObj));
         JSONObject data = new JSONObject();
         try {
             data = jsonObj.getJSONObject("list");
