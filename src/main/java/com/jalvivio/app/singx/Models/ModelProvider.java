@@ -46,7 +46,8 @@ public class ModelProvider extends HashMap<String, String>{
                 contactId=c.getValue();
             }
         }
-        emailId=emailId.replace("%40","@");
+        if(emailId!=null)
+            emailId=emailId.replace("%40","@");
         SingXUtilities.getBaseURL("SGD");
         JSONObject operator_json = new JSONObject();
 
@@ -56,6 +57,7 @@ public class ModelProvider extends HashMap<String, String>{
 
         } catch (SocketException e) {
             e.printStackTrace();
+            throw e;
         }
         ArrayList<ModelProvider> airtimePlanArrayList = new ArrayList<>();
         Log.v("ppdd",result.toString());
