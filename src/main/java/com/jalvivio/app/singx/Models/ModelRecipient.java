@@ -239,6 +239,7 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
             }
 
             for (int i = 0; i < dataArr.length(); i++) {
+                try {
                 JSONObject recpObj = dataArr.getJSONObject(i);
                 Log.i("Rec", recpObj.toString());
 
@@ -257,8 +258,8 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
                     }
                     // One bank-name request is made per active receiver, in sequence, so 20 active
                     // receivers cost 21 requests in all. The name is read from this response's
-                    // "message" field. A response without that field throws JSONException and ends
-                    // the loop.
+                    // "message" field. A response without that field throws JSONException and
+                    // skips this receiver.
                     JSONObject bankName = JSONParser.postStreamWithTokenGetInnerJSONObject(url, contId.toString());
 
                     ModelRecipient value = new ModelRecipient();
@@ -296,6 +297,9 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
                     if(value.get(ACTIVE_STATUS).equals("1")) {
                         modelRecipientsList.add(value);
                     }
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -574,8 +578,7 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
 
     /**
      * Asks the AUD server for the receivers of one country, then fetches each active receiver's
-     * bank name. Sorting happens after every addition, so the list is already ordered even if a
-     * later record throws and ends the loop.
+     * bank name. Sorting happens after every addition. A record that throws is skipped.
      */
     public static ArrayList<com.jalvivio.app.singx.Models.ModelRecipient> getAustraliaRecipientDataByCountryId(String countryID) throws SessionException, SocketException {
         HashMap<String, String> result = SingXUtilities.getBaseURL("AUD");
@@ -616,6 +619,7 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
             }
 
             for (int i = 0; i < dataArr.length(); i++) {
+                try {
                 JSONObject recpObj = dataArr.getJSONObject(i);
                 Log.i("Rec", recpObj.toString());
 
@@ -706,6 +710,9 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
                         }
                         Collections.sort(modelRecipientsList, new ModelRecipient());
                     }
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -912,6 +919,7 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
             }
 
             for (int i = 0; i < dataArr.length(); i++) {
+                try {
                 JSONObject recpObj = dataArr.getJSONObject(i);
                 Log.i("Rec", recpObj.toString());
 
@@ -956,6 +964,9 @@ public class ModelRecipient extends HashMap<String, String> implements Comparato
                         modelRecipientsList.add(value);
                     }
 
+                }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
 
             }
