@@ -98,6 +98,7 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
             response = json.getJSONObject(SingXConstants.RESPONSE);
             data = response.getJSONArray(SingXConstants.DATA);
             for (int i = 0; i < data.length(); i++) {
+                try {
                 JSONObject obj = data.getJSONObject(i);
                 ModelSender sl = new ModelSender();
                 // Name parts are joined with no separator. For example, "Ann" and "Lee" give
@@ -115,6 +116,9 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
                 sl.put(ModelSender.MAP_ID, obj.getString(ModelSender.MAP_ID));
                 sl.put(ModelSender.COUNTRY_ID, obj.getString(ModelSender.COUNTRY_ID));
                 list.add(sl);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,6 +138,7 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
             response = json.getJSONObject(SingXConstants.RESPONSE);
             data = response.getJSONArray(SingXConstants.DATA);
             for (int i = 0; i < data.length(); i++) {
+                try {
                 JSONObject obj = data.getJSONObject(i);
                 ModelSender sl = new ModelSender();
                 if (obj.isNull(ModelSender.MIDDLE_NAME)) {
@@ -148,6 +153,9 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
                 sl.put(ModelSender.MAP_ID, obj.getString(ModelSender.MAP_ID));
                 sl.put(ModelSender.COUNTRY_ID, obj.getString(ModelSender.COUNTRY_ID));
                 list.add(sl);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,6 +194,7 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
         try {
             data = response.getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
+                try {
                 JSONObject obj = data.getJSONObject(i);
                 ModelSender sl = new ModelSender();
                 if (obj.isNull(ModelSender.MIDDLE_NAME)) {
@@ -213,6 +222,9 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
                 sl.put(ModelSender.SENDERID, obj.getString("customerBankAcctId"));
                 sl.put(ModelSender.MAP_ID, "");
                 list.add(sl);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,8 +273,7 @@ public class ModelSender extends HashMap<String, String> implements Comparator<M
 
         ArrayList<ModelSender> list = new ArrayList<>();
         // Missing or empty data gives an empty list. Each entry has its own try, so a malformed
-        // entry is skipped and later ones are still read. The all-countries methods above stop at
-        // the first error instead.
+        // entry is skipped and later ones are still read.
         if (data != null && data.length() > 0) {
             for (int i = 0; i < data.length(); i++) {
                 JSONObject obj = null;
