@@ -48,7 +48,9 @@ public class ModelTopUpCountry extends HashMap<String, String>{
                 contactId=c.getValue();
             }
         }
-       emailId=emailId.replace("%40","@");
+        if (emailId != null) {
+            emailId=emailId.replace("%40","@");
+        }
         SingXUtilities.getBaseURL("SGD");
         JSONObject operator_json = new JSONObject();
 
@@ -58,6 +60,7 @@ public class ModelTopUpCountry extends HashMap<String, String>{
 
         } catch (SocketException e) {
             e.printStackTrace();
+            throw e;
         }
         ArrayList<ModelTopUpCountry> airtimePlanArrayList = new ArrayList<>();
         Log.v("nbbbbass",result.toString());
