@@ -195,8 +195,8 @@ public class ModelTransaction extends HashMap<String, String> {
         try {
 
 
-            // If "response" or "data" is missing, the JSONException is caught below and an empty
-            // list is returned instead of an error.
+            // If "response" or "data" is missing, the JSONException is caught below and reported
+            // as a SessionException.
             jsonObj = jsonDataObject.getJSONObject("response");
             jsonData = jsonObj.getJSONArray("data");
             if (jsonData != null) {
@@ -242,8 +242,8 @@ public class ModelTransaction extends HashMap<String, String> {
                     }
 
                     // A row is added only after every getString above succeeds. A missing field
-                    // throws JSONException, ends the loop, and the rows gathered so far are
-                    // returned.
+                    // throws JSONException, ends the loop, and is reported as a
+                    // SessionException.
                     returnList.add(tempObject);
 
                 }
@@ -253,7 +253,7 @@ public class ModelTransaction extends HashMap<String, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-
+            throw new SessionException();
         }
 
 
@@ -359,7 +359,7 @@ public class ModelTransaction extends HashMap<String, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-
+            throw new SessionException();
         }
 
 
@@ -474,7 +474,7 @@ public class ModelTransaction extends HashMap<String, String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
-
+            throw new SessionException();
         }
 
 
