@@ -58,7 +58,9 @@ public class ModelWalletSender extends HashMap<String, String> implements Compar
                 break;
             }
         }
-        emailId=    emailId.replace("%40", "@");
+        if (emailId != null) {
+            emailId=    emailId.replace("%40", "@");
+        }
         SingXUtilities.getBaseURL("SGD");
 
         JSONObject jsonObject = new JSONObject();
@@ -76,6 +78,7 @@ public class ModelWalletSender extends HashMap<String, String> implements Compar
                     ("https://intra.remit-host.example/bp/senderacc/list", jsonObject.toString());
         } catch (SocketException e) {
             e.printStackTrace();
+            throw e;
         }
         ModelWalletSender item;
         ArrayList<ModelWalletSender> senderListList = new ArrayList<>();
