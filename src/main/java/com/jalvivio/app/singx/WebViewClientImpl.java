@@ -43,7 +43,7 @@ public class WebViewClientImpl extends WebViewClient
 
         if ((uri.getScheme().equalsIgnoreCase("intent") ||
                 (uri.getScheme().equalsIgnoreCase("https")))
-                && ((uri.getHost().equalsIgnoreCase("singpassmobile.sg")) || (uri.getHost().equalsIgnoreCase("www.singpassmobile.sg") && uri.getPath().contains("qrlogin"))))
+                && (("singpassmobile.sg".equalsIgnoreCase(uri.getHost())) || ("www.singpassmobile.sg".equalsIgnoreCase(uri.getHost()) && uri.getPath().contains("qrlogin"))))
         {
             Context context = view.getContext();
             PackageManager packageManager = context.getPackageManager();
