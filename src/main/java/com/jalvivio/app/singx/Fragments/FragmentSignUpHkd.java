@@ -508,7 +508,7 @@ public class FragmentSignUpHkd extends Fragment implements View.OnClickListener 
                         if (success.equals("true")) {
                             // Login always follows a successful registration, using the saved
                             // email and password.
-                            postLogin(2);
+                            postLogin(tag);
 
                         }
                     } catch (JSONException e) {
