@@ -171,7 +171,7 @@ public class FragmentTransactionReview extends Fragment {
             toCurrency = modelExchangeRate.get("toId") + " ";
             tvSend.setText(fromCurrency + SingXUtilities.convertToCommaFormat(modelExchangeRate.get("amount")));
 
-            if (toCurrency.equals("USD") || toCurrency.equals("AUD") || toCurrency.equals("CAD") || toCurrency.equals("EUR") || toCurrency.equals("GBP")) {
+            if (toCurrency.trim().equals("USD") || toCurrency.trim().equals("AUD") || toCurrency.trim().equals("CAD") || toCurrency.trim().equals("EUR") || toCurrency.trim().equals("GBP")) {
                 tvExchangeRate.setText(fromCurrency + modelExchangeRate.get("exchangeRate") + "/" + toCurrency);
             } else {
                 tvExchangeRate.setText(toCurrency + modelExchangeRate.get("exchangeRate") + "/" + fromCurrency);
@@ -470,7 +470,7 @@ public class FragmentTransactionReview extends Fragment {
         }
         tvSend.setText(fromCurrency + SingXUtilities.convertToCommaFormat(modelExchangeRate.get("amount")));
 
-        if (toCurrency.equals("USD") || toCurrency.equals("AUD") || toCurrency.equals("CAD") || toCurrency.equals("EUR") || toCurrency.equals("GBP")) {
+        if (toCurrency.trim().equals("USD") || toCurrency.trim().equals("AUD") || toCurrency.trim().equals("CAD") || toCurrency.trim().equals("EUR") || toCurrency.trim().equals("GBP")) {
             tvExchangeRate.setText(fromCurrency + modelExchangeRate.get("exchangeRate"));
         } else {
             tvExchangeRate.setText(toCurrency + modelExchangeRate.get("exchangeRate"));
@@ -655,7 +655,7 @@ public class FragmentTransactionReview extends Fragment {
                         // promoCodeValidation waits on the task's get(), so the returned JSON is
                         // final here.
                         JSONObject response = promoCodeValidation(promoCode);
-                        if (!response.equals("")) {
+                        if (response != null && !response.equals("")) {
                             try {
                                 JSONObject js = response.getJSONObject("response");
                                 String success = js.getString("success");
@@ -942,6 +942,8 @@ public class FragmentTransactionReview extends Fragment {
                         super.onPostExecute(response);
                         if (progressDialog != null)
                             progressDialog.dismiss();
+                        if (response == null)
+                            return;
                         try {
                             String status = response.getString("status");
                             // Only "200" applies the code and only "401" shows the server message;
@@ -1125,7 +1127,7 @@ public class FragmentTransactionReview extends Fragment {
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     pd.dismiss();
 
-                    if (response) {
+                    if (Boolean.TRUE.equals(response)) {
                         getPoliStatus(token);
 
                     } else {
@@ -1203,7 +1205,7 @@ public class FragmentTransactionReview extends Fragment {
                     getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     pd.dismiss();
 
-                    if (response) {
+                    if (Boolean.TRUE.equals(response)) {
                         Log.v("final status", "yesssss");
                         mListener.onReviewFragmentInteraction(ModelInitiatePoliTransaction.getModelInitiatePoliTransactionNew());
                         singXUtilities.ausPoliUrl = null;
@@ -1523,10 +1525,15 @@ public class FragmentTransactionReview extends Fragment {
 
     private void saveWalletDebitData(final ModelInitiateTransaction modelInitiateTransaction) {
         double pamount=Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(modelExchangeRate.get("totalPayable")));
-        // walletbalance is filled by getwalletBalance. Here it is parsed as-is, without the
+        // walletbalance is filled by getwalletBalance. Here it is parsed with the same
         // convertToCorrectCurrencyFormat step used there. Example: balance "500" and payable
         // 120.50 leave 379.5.
-        double wamount=Double.parseDouble(walletbalance);
+        if (walletbalance == null) {
+            toast = Toast.makeText(getContext(), "Unable to proceed. Please try again after some time.", Toast.LENGTH_LONG);
+            toast.show();
+            return;
+        }
+        double wamount=Double.parseDouble(SingXUtilities.convertToCorrectCurrencyFormat(walletbalance));
         double balance=wamount-pamount;
         try {
             // The eight values must stay in this order: amount, "0", totalPayable, singxFee,
@@ -1554,7 +1561,10 @@ public class FragmentTransactionReview extends Fragment {
                 @Override
                 protected void onPostExecute(JSONObject response) {
                     super.onPostExecute(response);
-                    Log.v("walletdb",response.toString());
+                    Log.v("walletdb",String.valueOf(response));
+                    if (response == null) {
+                        return;
+                    }
 
                     try {
                         String status=response.getString("Success");
@@ -1763,7 +1773,7 @@ public class FragmentTransactionReview extends Fragment {
 
 
                         super.onPostExecute(response);
-                        Log.v("valiactionnnnn", response.toString());
+                        Log.v("valiactionnnnn", String.valueOf(response));
                         Log.v("nnggffff", "in posttttt");
                         try {
 
@@ -1926,13 +1936,13 @@ public class FragmentTransactionReview extends Fragment {
                 @Override
                 protected ModelInitiateTransaction doInBackground(String... strings) {
                     modelInitiateTransaction = null;
-                    // Nothing but a tap on the radio group assigns transferModeId. The pre-check
-                    // in onViewCreated runs before the change listener is attached. So unless the
-                    // user changed the mode, bank transfer is sent as id "1" with fee "0". After
-                    // that the id decides the fee: "1" gives "0" and "2" gives "1.00".
+                    // The pre-check in onViewCreated runs before the change listener is attached.
+                    // So unless the user changed the mode, the id is taken from the pre-checked
+                    // radio button. After that the id decides the fee: "1" gives "0" and "2" gives
+                    // "1.00".
                     if (!ischanged) {
                         transferModeFee = "0";
-                        transferModeId = "1";
+                        transferModeId = rgTransferMode.getCheckedRadioButtonId() == R.id.radioPoli ? "2" : "1";
                     }
                     if (transferModeId.equals("1")) {
                         transferModeFee = "0";
@@ -1943,9 +1953,9 @@ public class FragmentTransactionReview extends Fragment {
                     }
                     Log.v("after", transferModeFee);
 
-                    // Double.toString gives the sum without fixed decimals. Example: singxFee
-                    // "5.00" and fee "0" give "5.0".
-                    totalFee = String.valueOf(Double.parseDouble(modelExchangeRate.get("singxFee")) + (Double.parseDouble(transferModeFee)));
+                    // calculateFees has already folded the mode fee into singxFee. Double.toString
+                    // gives it without fixed decimals. Example: singxFee "5.00" gives "5.0".
+                    totalFee = String.valueOf(Double.parseDouble(modelExchangeRate.get("singxFee")));
 
                     try {
                         if(isPurposeOthers) {
