@@ -31,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -92,6 +93,7 @@ public class FragmentMobilebill extends Fragment {
      */
     private String documentId = "", documentId1 = "", documentId2 = "", documentId3 = "";
     private ProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
     /**
      * Bytes of the last picked file, set in onActivityResult. The upload sends this same array in
      * all three parts.
@@ -277,7 +279,10 @@ public class FragmentMobilebill extends Fragment {
             }
         };
 
-        Volley.newRequestQueue(getActivity()).add(volleyMultipartRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(volleyMultipartRequest);
     }
 
     /*

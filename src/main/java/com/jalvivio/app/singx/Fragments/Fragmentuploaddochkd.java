@@ -40,6 +40,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -120,6 +121,7 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
 
     private TextView tvcovidmessage;
     private ProgressDialog progressDialog;
+    private static RequestQueue requestQueue;
     private byte[] byteData;
 
     private EditText btncancel;
@@ -584,7 +586,10 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
         };
 
         //adding the request to volley
-        Volley.newRequestQueue(getActivity()).add(volleyMultipartRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(volleyMultipartRequest);
     }
 
     private MultipartBody.Part prepareFilePart(String partName, String extension, String selectedFilePath) {
