@@ -114,7 +114,7 @@ public class HistoryTest {
     /** J15: POLi chosen on the review; the stand-in POLi page is paid (success) or left (cancel) and the app is handed the return URL. */
     @Test
     public void audPoliSuccessAndCancel() throws Exception {
-        AppHarness app = poliPayment("Success");
+        AppHarness app = poliPayment("Success", false);
         assertEquals(ActivityPayment.class, app.activity().getClass());
         JSONObject t = lastTransfer();
         assertEquals("Amount Matched", t.getString("statusName"));
@@ -122,10 +122,18 @@ public class HistoryTest {
         assertEquals(t.getString("userTxnId"), ((TextView) app.find(R.id.tvreferencepoli)).getText().toString());
         TransferTest.shownSections(app, R.id.cvBankTransferauspoli);
 
-        app = poliPayment("Cancel");
+        app = poliPayment("Cancel", false);
         assertEquals("POLi Payment Failed", lastTransfer().getString("statusName"));   // polifail, then getpolistatus: not paid
         assertEquals(ActivityTransaction.class, app.activity().getClass());              // back on the review
         assertNotNull(app.fragment(FragmentTransactionReview.class));
+    }
+
+    /** J15: POLi chosen on the rates screen and left as it is on the review is saved as a POLi transfer. */
+    @Test
+    public void audPoliChosenOnRatesIsSavedAsPoli() throws Exception {
+        AppHarness app = poliPayment("Success", true);
+        assertEquals(ActivityPayment.class, app.activity().getClass());
+        assertEquals("2", lastTransfer().getString("transferMode"));
     }
 
     private static JSONObject lastTransfer() throws Exception {
@@ -133,18 +141,22 @@ public class HistoryTest {
         return all.getJSONObject(all.length() - 1);
     }
 
-    /** An AUD transfer paid with POLi: review with POLi, OTP, the POLi page, then the chosen outcome's return URL. */
-    private static AppHarness poliPayment(String outcome) throws Exception {
+    /** An AUD transfer paid with POLi (chosen on the rates screen or on the review): OTP, the POLi page, then the chosen outcome's return URL. */
+    private static AppHarness poliPayment(String outcome, boolean onRates) throws Exception {
         AppHarness app = AppHarness.logIn("AUD", "poli.au@mail.example", "PoliAu#2024");
         ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
         app.run();
+        if (onRates) {
+            ((Spinner) app.fragment(FragmentExchangeRateStartTransfer.class).getView().findViewById(R.id.spPoliDropdown)).setSelection(1);   // "POLi"
+            app.run();
+        }
         app.tap(app.fragment(FragmentExchangeRateStartTransfer.class).getView().findViewById(R.id.btnTransfer));
         app.tap(((RecyclerView) app.fragment(FragmentViewSender.class).getView().findViewById(R.id.recyclerview_sender)).getChildAt(0));
         app.tap(((RecyclerView) app.fragment(FragmentViewRecipient.class).getView().findViewById(R.id.recyclerview_recipient)).getChildAt(0));
         View review = app.fragment(FragmentTransactionReview.class).getView();
         ((Spinner) review.findViewById(R.id.spRelationWithReceiver)).setSelection(1);
         ((Spinner) review.findViewById(R.id.spPurpose)).setSelection(1);
-        app.tap(review.findViewById(R.id.radioPoli));
+        if (!onRates) app.tap(review.findViewById(R.id.radioPoli));
         app.tap(review.findViewById(R.id.btnConfirm));
         String sms = AppHarness.backend().lastSms("AUD", "poli.au@mail.example");
         ((EditText) AppHarness.dialog().findViewById(R.id.et_otp)).setText(sms.substring(0, 6));

@@ -134,6 +134,14 @@ public class SignUpTest {
         assertEquals(field("HKD", email, "contactId"), "\"" + cookie("contactId") + "\"");
     }
 
+    /** J7 with MyInfo: the HK sign-up logs in and opens the MyInfo authorise page. */
+    @Test
+    public void hkdMyInfoSignUpOpensAuthorisePage() {
+        AppHarness app = signUp("HKD", "wing.yan@signup.example", "61777002", "WingYan#Hk2024", R.id.btnSignUpUsingMyInfo);
+        assertEquals(BrowserActivity.class, app.activity().getClass());
+        assertTrue(shadowOf((WebView) app.find(R.id.browser)).getLastLoadedUrl().contains("/authorise?"));
+    }
+
     /** Signs up with MyInfo; the browser loads the authorise page, whose redirect (fetched as the WebView would) is returned. */
     private static String myInfoRedirect(AppHarness app) {
         assertEquals(BrowserActivity.class, app.activity().getClass());

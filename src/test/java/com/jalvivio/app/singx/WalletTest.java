@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -160,6 +161,7 @@ public class WalletTest {
         String done = text(app, R.id.tvtopupsuccesss);
         assertTrue(done, done.matches("(?s)Topup Successful.*Transaction No\\.MT\\d{8} for your reference\\."));
         assertEquals(View.GONE, app.find(R.id.tvwalleterror).getVisibility());
+        assertEquals(0, app.activity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);   // the screen takes taps again
         app = AppHarness.logIn("SGD", "wallet.mtopup@mail.example", "WalletMtopup#2024");
         assertEquals("70.50", text(app, R.id.tvwalletbalance));
     }
