@@ -241,6 +241,8 @@ public class FragmentVerifyOTPHKD extends Fragment implements View.OnClickListen
                         } catch (JSONException e) {
                             Log.e("JSONException", e.toString());
                         }
+                    } else {
+                        Toast.makeText(getActivity(), "Unable to verify OTP. Please check your connection and try again.", Toast.LENGTH_LONG).show();
                     }
                 }
             }.execute(otp, singXUtilities.getCustCountry().toString());
