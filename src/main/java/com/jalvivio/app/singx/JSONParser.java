@@ -206,12 +206,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								// The value runs from "XA_ID=" to the first ';' or the end of
-								// the header.
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -304,10 +299,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -429,10 +421,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -525,10 +514,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -620,10 +606,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -717,10 +700,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -812,10 +792,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {
@@ -835,6 +812,16 @@ public class JSONParser {
 			throw new SocketException();
 		}
 		return readStream(in);
+	}
+
+	/**
+	 * The session cookie of a Set-Cookie header that contains "XA_ID=". The value runs from
+	 * "XA_ID=" to the first ';' or the end of the header.
+	 */
+	private static HttpCookie xaIdCookie(String header) {
+		int start = header.indexOf("XA_ID=") + 6;
+		int end = header.indexOf(';', start);
+		return new HttpCookie("XA_ID", header.substring(start, end < 0 ? header.length() : end));
 	}
 
 	/**
@@ -1209,10 +1196,7 @@ public class JSONParser {
 						} else {
 							// if contains the valid cookie
 							if (cookieTemp.contains("XA_ID=")) {
-								int start = cookieTemp.indexOf("XA_ID=") + 6;
-								int end = cookieTemp.indexOf(';', start);
-								HttpCookie myXID = new HttpCookie("XA_ID", cookieTemp.substring(
-										start, end < 0 ? cookieTemp.length() : end));
+								HttpCookie myXID = xaIdCookie(cookieTemp);
 								cm.getCookieStore().add(null, myXID);
 								isXAIDSet = true;
 							} else {

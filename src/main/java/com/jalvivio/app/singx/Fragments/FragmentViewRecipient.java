@@ -255,7 +255,6 @@ public class FragmentViewRecipient extends Fragment implements AdapterRecipient.
         }
     }
 
-    ArrayList<CurrencyNames> currencyNames = new ArrayList<>();
 
     /*
      * to get list of receiver countries

@@ -505,7 +505,6 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
             responseJSONObject = findByIdResponseJSON.getJSONObject("response").getJSONObject("data");
         } catch (JSONException e) {
             e.printStackTrace();
-            responseJSONObject = null;
             return failedTransaction();
         }
 
