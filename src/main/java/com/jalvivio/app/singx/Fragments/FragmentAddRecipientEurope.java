@@ -368,8 +368,6 @@ public class FragmentAddRecipientEurope extends Fragment {
                     findByIFSCCode(etBic.getText().toString(), etIban.getText().toString());
 
                 } else if (singXUtilities.getCustCountry().toString().equals("AUD")) {
-                    // Both lookups receive the BIC text first and the IBAN text second, whatever
-                    // their parameter names say. Each passes them on to the model in that order.
                     findBYSwiftIBanCode(etBic.getText().toString(), etIban.getText().toString());
                 }
             }
@@ -792,12 +790,11 @@ public class FragmentAddRecipientEurope extends Fragment {
     }
 
     /**
-     * Called with the BIC text first and the IBAN text second, so IBAN holds the BIC/SWIFT entry
-     * and SWIFTCode holds the IBAN entry. On success this fills the Australian bank fields, stores
+     * Called with the BIC text first and the IBAN text second. On success this fills the Australian bank fields, stores
      * bankIdaus/branchIdaus for the submit in verifyOTP, and enables submit. Any exception in the
      * model call ends as a null result, which shows the invalid-code toast.
      */
-    private void findBYSwiftIBanCode(final String IBAN, final String SWIFTCode){
+    private void findBYSwiftIBanCode(final String SWIFTCode, final String IBAN){
         try {
             new AsyncTask<String, Void, ModelAddRecipient>() {
                 @Override
@@ -853,7 +850,7 @@ public class FragmentAddRecipientEurope extends Fragment {
                         etBranchAddressaus.setText("");
                     }
                 }
-            }.execute(IBAN, SWIFTCode);
+            }.execute(SWIFTCode, IBAN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1208,11 +1205,10 @@ public class FragmentAddRecipientEurope extends Fragment {
         countDownTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Splits the time left into whole minutes and leftover seconds, whatever the
-                // variable names say. 95000 ms gives hours 1 and minutes 35, shown as "(1:35)".
-                // Seconds are not zero-padded, so 65000 ms shows "(1:5)".
-                final int hours = (int) (millisUntilFinished / 60000);
-                final int minutes = (int) ((millisUntilFinished % 60000) / 1000);
+                // Splits the time left into whole minutes and leftover seconds. 95000 ms is shown
+                // as "(1:35)". Seconds are not zero-padded, so 65000 ms shows "(1:5)".
+                final int minutes = (int) (millisUntilFinished / 60000);
+                final int seconds = (int) ((millisUntilFinished % 60000) / 1000);
 
                 // getResources() throws IllegalStateException once the fragment is no longer
                 // attached. The catch lets a late tick skip its remaining updates instead of
@@ -1223,7 +1219,7 @@ public class FragmentAddRecipientEurope extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    time_rem.setText("(" + hours + ":" + minutes + ")");
+                    time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
                 }

@@ -1467,10 +1467,9 @@ public class FragmentAddRecipientSriLanka extends Fragment {
         isCountDownStarterd = true;
         countDownTimer = new CountDownTimer(120000, 1000) {
             public void onTick(long millisUntilFinished) {
-                // Despite its name, seconds holds the minute part and secondsdiff the seconds.
                 // 95000 ms shows "(1:35)". Seconds are not zero-padded, so 65000 ms shows "(1:5)".
-                int seconds = (int) (millisUntilFinished / 60000);
-                int secondsdiff = (int) (millisUntilFinished % 60000) / 1000;
+                int minutes = (int) (millisUntilFinished / 60000);
+                int seconds = (int) (millisUntilFinished % 60000) / 1000;
                 try {
 
                     time_rem.setVisibility(View.VISIBLE);
@@ -1478,7 +1477,7 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                     btResend.setClickable(false);
                     btCancel.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.accent2)));
                     btCancel.setClickable(false);
-                    time_rem.setText("(" + seconds + ":" + secondsdiff + ")");
+                    time_rem.setText("(" + minutes + ":" + seconds + ")");
                 } catch (IllegalStateException e) {
 
                 }

@@ -153,7 +153,7 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
     private String lastdesignation,transactionamount,dob;
     private Spinner spindustry;
     private boolean isless;
-    private boolean isretired;
+    private boolean hasEmployer;
     private LinearLayout Linearlayoutretired;
     private String age;
     private String profilestatusaus;
@@ -488,9 +488,9 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
         return ageS;
     }
     /**
-     * Runs last in the load chain started by getMobileNo, so isretired, isless and age are already
+     * Runs last in the load chain started by getMobileNo, so hasEmployer, isless and age are already
      * set when onPostExecute reads them. The banner and skip button appear only when statusId is
-     * not "10000005", isretired is true, isless is true and age is below 55; every other case
+     * not "10000005", hasEmployer is true, isless is true and age is below 55; every other case
      * leaves them as laid out.
      */
     private void getprofilestatus() {
@@ -525,7 +525,7 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
                             profilestatusaus = jsonObject.getString("statusId");
 
                             if(!profilestatusaus.equals("10000005")){
-                                if(isretired == true){
+                                if(hasEmployer == true){
                                     if(isless == true){
                                         if(Integer.parseInt(age) < 55){
                                     tvcongrats.setVisibility(View.VISIBLE);
@@ -907,15 +907,14 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
                 atOccupation.setAdapter(adapteroccupation);
                 useroccupation = customerDetails.getCustomerOccupation();
                 Log.v("bbvbvbvb",useroccupation);
-                // isretired is false for Home Duties, Retired and Self-Employed and true for every
-                // other occupation, so despite its name it is true for people still in other
-                // employment. It has to be set before getFirstStepData, which leads on to
+                // hasEmployer is false for Home Duties, Retired and Self-Employed and true for every
+                // other occupation. It has to be set before getFirstStepData, which leads on to
                 // getprofilestatus reading it.
                 if(useroccupation.equals("Home Duties") || useroccupation.equals("Retired") || useroccupation.equals("Self-Employed")){
-                    isretired = false;
+                    hasEmployer = false;
                 }
                 else{
-                    isretired = true;
+                    hasEmployer = true;
                 }
 
                 // Retired users see the last employer and last position fields in place of

@@ -6746,7 +6746,7 @@ public class ModelAddRecipient extends HashMap<String,String> {
      * Fills branchId, bankName, bankId and address, in that order. A missing field drops it and
      * all later ones.
      */
-    public static ModelAddRecipient findByIbanSwiftCodeAus(String iban, String swiftCode) throws BankDetailException, SocketException {
+    public static ModelAddRecipient findByIbanSwiftCodeAus(String swiftCode, String iban) throws BankDetailException, SocketException {
 
         HashMap<String, String> baseUrlCountry = SingXUtilities.getBaseURL("AUD");
         String url = baseUrlCountry.get("baseUrl") + "bankBranch/findByIBANSWIFTCode";
@@ -6756,8 +6756,8 @@ public class ModelAddRecipient extends HashMap<String,String> {
         JSONObject findkeyVal = new JSONObject();
 
         try {
-            findkeyVal.put("iban", swiftCode);
-            findkeyVal.put("swiftCode", iban);
+            findkeyVal.put("iban", iban);
+            findkeyVal.put("swiftCode", swiftCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -521,10 +521,7 @@ public class ModelTransaction extends HashMap<String, String> {
         return responseJSONObject;
     }
 
-    /**
-     * The argument is sent under the key "mapId" despite its parameter name.
-     */
-    static public JSONObject findByMapnId(String userTxnId, String countryCurrencyNumericCode) throws SocketException {
+    static public JSONObject findByMapnId(String mapId, String countryCurrencyNumericCode) throws SocketException {
 
         HashMap baseSession = SingXUtilities.getBaseURL(countryCurrencyNumericCode);
 
@@ -532,7 +529,7 @@ public class ModelTransaction extends HashMap<String, String> {
         JSONObject postRequestBody = new JSONObject();
 
         try {
-            postRequestBody.put("mapId", userTxnId);
+            postRequestBody.put("mapId", mapId);
 
         } catch (JSONException e) {
             e.printStackTrace();
