@@ -394,8 +394,8 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: PICK_PDF_REQUEST (1) for the file chooser, 11 for the gallery and 2
-        // (CAPTURE_IMG) for the camera.
+        // Request codes: PICK_PDF_REQUEST (1) for the file chooser, 11 for the gallery and
+        // CAPTURE_IMG for the camera.
         if (requestCode == PICK_PDF_REQUEST && resultCode == RESULT_OK) {
 
             try {
@@ -415,7 +415,7 @@ public class ActivityF2FUploadDocument extends AppCompatActivity implements View
         } else if (requestCode == 11 && resultCode == RESULT_OK)
             galleryResult(data);
 
-        else if (requestCode == 2 && resultCode == RESULT_OK) {
+        else if (requestCode == CAPTURE_IMG && resultCode == RESULT_OK) {
             Log.e("capture", "capture");
             onCaptureImageResult();
         }

@@ -268,7 +268,7 @@ public class FragmentAddRecipientThailand extends Fragment {
                     btVerify.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v1) {
 
-                            OTP =(String)et_otp.getText().toString();
+                            OTP =et_otp.getText().toString();
                             // SGD and HKD customers submit straight away with the typed OTP. AUD
                             // customers go through verifyOtp first, which submits only if the OTP
                             // checks out. Any other customer country does nothing here.

@@ -1379,9 +1379,9 @@ getAdvertId getAdvertId = new getAdvertId();
         String selSenderCurrency  = this.senderSelNation== null ? "SGD": this.senderSelNation.getCurrencyCode();
         // If nothing is selected yet, this falls back to receiver position 4 and sender position
         // 0. setSelection updates the position at once, so getSelectedItem below has an item.
-        if (spReceive.getSelectedItemPosition() == -1)
+        if (spReceive.getSelectedItemPosition() == AdapterView.INVALID_POSITION)
             spReceive.setSelection(4);
-        if (spSend.getSelectedItemPosition() == -1)
+        if (spSend.getSelectedItemPosition() == AdapterView.INVALID_POSITION)
             spSend.setSelection(0);
         // getCountryCode expects a currency code here, so the selected item's toString must yield
         // one.

@@ -739,7 +739,7 @@ public class FragmentMobilebill extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The result is ignored if the picker was cancelled or returned
         // no URI.
-        if (requestCode == PICK_PDF_REQUEST && resultCode == -1
+        if (requestCode == PICK_PDF_REQUEST && resultCode == Activity.RESULT_OK
                 && data != null && data.getData() != null) {
             try {
                 Uri uri = data.getData();

@@ -502,24 +502,24 @@ public class FragmentTransactionReview extends Fragment {
                 if (count > 0) {
                     btnApply.setClickable(true);
                     btnApply.setEnabled(true);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         btnApply.setBackgroundTintList(getContext().getResources().getColorStateList(R.color.primary_status_SingXOrange));
                     }
                     btnConfirm.setClickable(false);
                     btnConfirm.setEnabled(false);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         btnConfirm.setBackgroundTintList(getContext().getResources().getColorStateList(R.color.accent2));
                     }
 
                 } else {
                     btnApply.setClickable(false);
                     btnApply.setEnabled(false);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         btnApply.setBackgroundTintList(getContext().getResources().getColorStateList(R.color.accent2));
                     }
                     btnConfirm.setClickable(true);
                     btnConfirm.setEnabled(true);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         btnConfirm.setBackgroundTintList(getContext().getResources().getColorStateList(R.color.primary_status_SingXOrange));
                     }
 
@@ -680,7 +680,7 @@ public class FragmentTransactionReview extends Fragment {
                                     Toast.makeText(getActivity(), "Promo Code has been applied successfully", Toast.LENGTH_LONG).show();
                                     btnConfirm.setClickable(true);
                                     btnConfirm.setEnabled(true);
-                                    if (Build.VERSION.SDK_INT >= 21) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         btnConfirm.setBackgroundTintList(getContext().getResources().getColorStateList(R.color.primary_status_SingXOrange));
                                     }
 
@@ -719,7 +719,7 @@ public class FragmentTransactionReview extends Fragment {
        editor.putString("ramount",recvamount);
        editor.putString("recvto",recvto);
         editor.commit();
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             editor.apply();
         }
         Log.v("mmnnhhhh",recvamount);

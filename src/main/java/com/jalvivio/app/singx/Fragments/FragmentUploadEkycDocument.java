@@ -183,9 +183,8 @@ public class FragmentUploadEkycDocument extends Fragment implements View.OnClick
             if (data == null) {
                 return;
             }
-            // -1 is Activity.RESULT_OK. The 0 below is RESULT_CANCELED, which the SDK also returns
-            // for errors.
-            if (resultCode == -1) {
+            // The SDK also returns RESULT_CANCELED for errors.
+            if (resultCode == Activity.RESULT_OK) {
                 this.scanReference = data == null ? "" : data.getStringExtra("com.jumio.nv.NetverifySDK.EXTRA_SCAN_REFERENCE");
                 if (data != null) {
                     NetverifyDocumentData documentData = (NetverifyDocumentData) data.getParcelableExtra("com.jumio.nv.NetverifySDK.EXTRA_SCAN_DATA");
@@ -200,7 +199,7 @@ public class FragmentUploadEkycDocument extends Fragment implements View.OnClick
                 if (!this.isekycselfie) {
                     postStatus("success");
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 // Counts failures for the lifetime of this fragment. The first failure only
                 // relabels the button. The second disables upload and reports "error", which leads
                 // to the meeting dialog.

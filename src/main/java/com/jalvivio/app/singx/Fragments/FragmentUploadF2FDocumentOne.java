@@ -1207,7 +1207,7 @@ public class FragmentUploadF2FDocumentOne extends Fragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 int id = radiobuttongroup.getCheckedRadioButtonId();
-                if (id == -1) {
+                if (id == View.NO_ID) {
                     Toast.makeText(
                             getActivity(),
                             "please select one of the option",
