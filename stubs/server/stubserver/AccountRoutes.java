@@ -1,6 +1,6 @@
-// Stand-in for the app's backend servers, which can't be had here: Pre-login screens and the account jobs (change password, forgot password, notice, drawer links, log out)
-// (issue 10). Every reply is computed from the request and BackendState's stored customers.
-// Change password (J33): SG/HK PasswordGenerator/changePassword (customer by XA_ID session) and
+// Stand-in for the app's backend servers, which can't be had here: Pre-login screens and the account jobs (change password, forgot password, notice, drawer links, log out).
+// Every reply is computed from the request and BackendState's stored customers.
+// Change password: SG/HK PasswordGenerator/changePassword (customer by XA_ID session) and
 // AUD password/change (customer by bearer token + contactId). The current password is checked
 // against the customer's "password" field; a good change stores the new one there (so the next
 // log in needs it) and counts it in "passwordChanges" (int). The version check, rates, prospect

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Australia and Hong Kong onboarding
-// (issue 19). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Australia and Hong Kong onboarding.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Seed data: stubs/server-data/auhkonboarding-au.json (AUD step one/two/three value lists),
 // auhkonboarding-registration.json (the registrationapi lists by country, "HK" and "SG"),

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: The dashboard after log in: status cards, notifications, refer a friend
-// (issue 12). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: The dashboard after log in: status cards, notifications, refer a friend.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Customer fields the status-card lookups READ (other areas STORE them under these names; all optional):
 //   "regDetail": {mapId, residenceTypeId, idProofValue, nationalityId, expiryDate}

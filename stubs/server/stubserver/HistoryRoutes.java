@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: POLi payment (AUD) and the transactions history: cancel and rebook
-// (issue 16). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: POLi payment (AUD) and the transactions history: cancel and rebook.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Reads and changes the customer field "transfers" (TransferRoutes documents its shape); reads "wallet" (WalletRoutes). POLi state lives on the transfer:
 //   "poli": {"token": "<server-made>", "amount": "<payable>", "outcome": "" | "Success" | "Cancel" | "Failure"}.

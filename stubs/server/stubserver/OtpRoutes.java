@@ -1,4 +1,4 @@
-// Stand-in for the app's backend servers, which can't be had here: the one-time passwords (J42).
+// Stand-in for the app's backend servers, which can't be had here: the one-time passwords.
 // Each request issues a new six-digit code for the customer's mobile and keeps the SMS text that
 // would carry it ("<code> is your verification OTP ..."); the harness hands that text to the app
 // as the SMS broadcast. A code is good for one verification; the other areas check the codes that

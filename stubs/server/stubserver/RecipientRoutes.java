@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Recipients: list, details, delete and add
-// (issue 13). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Recipients: list, details, delete and add.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Stored state: customer field "recipients", a JsonArray of receiver accounts, one object each.
 //  SG/HK customers (the keys getReceiverAccList / getReceiverByCountryId give, plus receiverLastName):

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Senders: list, details and add
-// (issue 14). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Senders: list, details and add.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Stored state: customer field "senders", a JsonArray of sender bank accounts, one object each:
 //   {"mapId": "<string, server-assigned, unique>",          SG/HK id (TransactionInfo/save accountMapId, getByMapId,

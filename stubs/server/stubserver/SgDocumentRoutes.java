@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Singapore onboarding part 2: document uploads, final step, face-to-face meeting
-// (issue 18). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Singapore onboarding part 2: document uploads, final step, face-to-face meeting.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Uploads (multipart "file", "file1", "file2" with "fileId", "fileId1", "fileId2"; the session goes in the Cookie header):
 // each file becomes an entry of the customer's "documents" [{docFile, fileId, size}] and the reply's data lists the stored

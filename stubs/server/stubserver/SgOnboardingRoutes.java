@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Singapore onboarding part 1: profile, verification choice, mobile bill, ID scan
-// (issue 17). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Singapore onboarding part 1: profile, verification choice, mobile bill, ID scan.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Seed data (stubs/server-data): sgonboarding-salutations.json (prefixes by countryId), sgonboarding-nationalities.json,
 // sgonboarding-residencetypes.json [{residencTypeId, residenceTypeName, country}] (BackendState loads it),

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Sign up for SGD, AUD and HKD, and MyInfo
-// (issue 11). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Sign up for SGD, AUD and HKD, and MyInfo.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Seed data (stubs/server-data): signup-countries.json (per country: the ids, customer type, calling code and first
 // profileStatus a new customer gets); customers-signup.json (an SG customer whose e-mail is already registered);

@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: Send money: post-login quotes, review, transfer save and payment
-// (issue 15). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: Send money: post-login quotes, review, transfer save and payment.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Stored state: customer field "transfers", a JsonArray of transfers, oldest first, one object each:
 //   {"enquiryId"      SG/HK enquiry id (TransferEnquiry/save; AUD: "" ),

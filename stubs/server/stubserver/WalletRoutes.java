@@ -1,5 +1,5 @@
-// Stand-in for the app's backend servers, which can't be had here: SGD wallet and mobile top-up
-// (issue 20). Every reply is computed from the request and BackendState's stored customers.
+// Stand-in for the app's backend servers, which can't be had here: SGD wallet and mobile top-up.
+// Every reply is computed from the request and BackendState's stored customers.
 //
 // Stored state: customer field "wallet", a JsonObject (absent = balance 0, no history):
 //   {"balance": "<plain decimal string, 2 places>",

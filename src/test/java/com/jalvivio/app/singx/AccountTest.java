@@ -41,15 +41,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2 pre-login exchange rate, J3 notice, J8 pre-login drawer links, J4 forgot password, J33 change
- * password and J40 log out (SGD, HKD), from the launcher against the stand-in backend.
+ * Pre-login exchange rate, notice, pre-login drawer links, forgot password, change
+ * password and log out (SGD, HKD), from the launcher against the stand-in backend.
  */
 @RunWith(BackendRunner.class)
 public class AccountTest {
 
     private static final DecimalFormat MONEY = new DecimalFormat("#,###,##0.00");
 
-    // ---- J2 exchange rate ----
+    // ---- Exchange rate ----
 
     @Test
     public void exchangeRateFollowsEveryInput() throws Exception {
@@ -103,7 +103,7 @@ public class AccountTest {
         assertQuote(app, "HKD", selected(app, R.id.spReceive), text(app, R.id.etSend), false);
     }
 
-    /** J2: a new sender currency resets the send amount to 1000 and quotes that amount, also after the receive amount was typed. */
+    /** A new sender currency resets the send amount to 1000 and quotes that amount, also after the receive amount was typed. */
     @Test
     public void senderChangeQuotesTheSendAmount() {
         AppHarness app = AppHarness.launch("SGD", false);
@@ -158,7 +158,7 @@ public class AccountTest {
         assertEquals(from + " " + MONEY.format(send.add(new BigDecimal(fee[0]))), ((TextView) app.find(R.id.tvTotal)).getText().toString());
     }
 
-    // ---- J3 notice ----
+    // ---- Notice ----
 
     @Test
     public void noticeShowsOnlyWhenFlagged() throws Exception {
@@ -187,7 +187,7 @@ public class AccountTest {
         }
     }
 
-    // ---- J8 pre-login drawer links ----
+    // ---- Pre-login drawer links ----
 
     @Test
     public void drawerLinksOpenCountryPages() {
@@ -214,7 +214,7 @@ public class AccountTest {
         }
     }
 
-    // ---- J4 forgot password ----
+    // ---- Forgot password ----
 
     @Test
     public void forgotPasswordAsksTheCountryServer() {
@@ -238,7 +238,7 @@ public class AccountTest {
         }
     }
 
-    // ---- J33 change password ----
+    // ---- Change password ----
 
     private static FragmentChangePassword openChangePassword(AppHarness app) {
         assertEquals(MainActivity3.class, app.activity().getClass());
@@ -294,7 +294,7 @@ public class AccountTest {
         assertTrue(form.isVisible());
     }
 
-    // ---- J40 log out ----
+    // ---- Log out ----
 
     @Test
     public void sgdAndHkdLogOutReturnToMainActivity() {

@@ -44,14 +44,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31 (AUD) and J32 (HKD) onboarding, from the dashboard's status card through the app's own screens. */
+/** AUD and HKD onboarding, from the dashboard's status card through the app's own screens. */
 @RunWith(BackendRunner.class)
 public class AuHkOnboardingTest {
 
     /** The AUD status card once the application is complete (under review). */
     private static final String REVIEW = "Thank you for registering with us. We\u2019re reviewing your application and will reach out to you via email within 1 working day once your account is activated.";
 
-    /** J31: profile step one typed in by hand, CRA consent yes, then the documents step; the dashboard then offers step three. */
+    /** Profile step one typed in by hand, CRA consent yes, then the documents step; the dashboard then offers step three. */
     @Test
     public void audProfileAndDocumentsLeadToAdditionalDetails() {
         AppHarness app = AppHarness.logIn("AUD", "jack.wilson@onboard.example", "Onboard#Au1");
@@ -63,7 +63,7 @@ public class AuHkOnboardingTest {
         assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
     }
 
-    /** J31 profile step one typed in by hand (CRA consent yes), then the documents step, back to MainActivity3. */
+    /** Profile step one typed in by hand (CRA consent yes), then the documents step, back to MainActivity3. */
     static void audProfileAndDocuments(AppHarness app, String first, String last) {
         View form = app.fragment(FragmentProfileaus.class).getView();
         pick(app, form, R.id.atSalutation, "Mr");
@@ -106,7 +106,7 @@ public class AuHkOnboardingTest {
         assertEquals(MainActivity3.class, app.activity().getClass());
     }
 
-    /** J31: the consent card (status 10000002): without the tick a message, with it changecrastatus opens the documents step. */
+    /** The consent card (status 10000002): without the tick a message, with it changecrastatus opens the documents step. */
     @Test
     public void audConsentCardOpensDocuments() {
         AppHarness app = AppHarness.logIn("AUD", "mia.taylor@onboard.example", "Onboard#Au2");
@@ -118,7 +118,7 @@ public class AuHkOnboardingTest {
         assertEquals("10000001", status("AUD", "mia.taylor@onboard.example"));
     }
 
-    /** J31 step three (status 10000004): the lists, the year dialog, save; the dashboard then shows the review card. */
+    /** Step three (status 10000004): the lists, the year dialog, save; the dashboard then shows the review card. */
     @Test
     public void audAdditionalDetailsSaved() {
         AppHarness app = AppHarness.logIn("AUD", "noah.brown@onboard.example", "Onboard#Au3");
@@ -140,7 +140,7 @@ public class AuHkOnboardingTest {
         assertEquals("10000006", status("AUD", "noah.brown@onboard.example"));
     }
 
-    /** J31 step three skipped: offered to a customer under 55 with a small transfer band; back on the dashboard. */
+    /** Step three skipped: offered to a customer under 55 with a small transfer band; back on the dashboard. */
     @Test
     public void audAdditionalDetailsSkipped() {
         AppHarness app = AppHarness.logIn("AUD", "ava.jones@onboard.example", "Onboard#Au4");
@@ -153,7 +153,7 @@ public class AuHkOnboardingTest {
         assertEquals("10000007", status("AUD", "ava.jones@onboard.example"));
     }
 
-    /** J32: a nationality and region typed rather than picked, and a promo code, are saved and the HKID step opens. */
+    /** A nationality and region typed rather than picked, and a promo code, are saved and the HKID step opens. */
     @Test
     public void hkdProfileSavesTypedNationalityAndPromoCode() {
         String id = "kaming.chan@onboard.example";
@@ -181,7 +181,7 @@ public class AuHkOnboardingTest {
         assertEquals("\"HKFRIEND\"", AppHarness.backend().customerField("HKD", id, "promoCode"));
     }
 
-    /** J32: HK profile, HKID upload, additional details and the OTP sent by SMS; the dashboard then shows the review card. */
+    /** HK profile, HKID upload, additional details and the OTP sent by SMS; the dashboard then shows the review card. */
     @Test
     public void hkdOnboardingEndsWithMobileVerification() throws Exception {
         AppHarness app = AppHarness.logIn("HKD", "siuming.wong@onboard.example", "Onboard#Hk1");

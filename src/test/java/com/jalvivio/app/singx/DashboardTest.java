@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 dashboard status cards (SGD, AUD, HKD), J36 bill pay, J37 notifications, J38 refer a friend
- * and J39 post-login web links, from the launcher and log in, against the stand-in backend.
+ * Dashboard status cards (SGD, AUD, HKD), bill pay, notifications, refer a friend
+ * and post-login web links, from the launcher and log in, against the stand-in backend.
  */
 @RunWith(BackendRunner.class)
 public class DashboardTest {
@@ -179,7 +179,7 @@ public class DashboardTest {
         }
     }
 
-    /** J36: bill pay opens the bill-payment page for the logged-in customer. */
+    /** Bill pay opens the bill-payment page for the logged-in customer. */
     @Test
     public void sgdBillPayOpensBrowserForTheCustomer() {
         AppHarness app = home("SGD", "sg.status10@mail.example", "Status10#2024");
@@ -190,7 +190,7 @@ public class DashboardTest {
                 + "&contactId=5DB00006-4D12-4E7A-9B3C-000000000006", next.getStringExtra("url"));
     }
 
-    /** J37: the badge counts the active notifications not yet read; reading one lowers it. */
+    /** The badge counts the active notifications not yet read; reading one lowers it. */
     @Test
     public void notificationsListAndReadingLowersBadge() {
         AppHarness app = home("SGD", "sg.status10@mail.example", "Status10#2024");
@@ -208,7 +208,7 @@ public class DashboardTest {
         assertEquals("2", badge.getText().toString());
     }
 
-    /** J37: the holiday link line shows only under a greeting notification, so none of the seeded ones has it. */
+    /** The holiday link line shows only under a greeting notification, so none of the seeded ones has it. */
     @Test
     public void notificationsShowNoHolidayLinkWithoutGreeting() {
         AppHarness app = home("SGD", "sg.status10@mail.example", "Status10#2024");
@@ -221,7 +221,7 @@ public class DashboardTest {
         assertEquals(3, rows.getChildCount());
     }
 
-    /** J38: Invite shows the customer's code and hands it on in each share; the banner texts come from config.json. */
+    /** Invite shows the customer's code and hands it on in each share; the banner texts come from config.json. */
     @Test
     public void referAFriendSharesTheCustomersCode() {
         AppHarness app = home("SGD", "sg.status10@mail.example", "Status10#2024");
@@ -256,7 +256,7 @@ public class DashboardTest {
         assertTrue(shadowOf(app.activity()).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("*OSCAR0411*"));
     }
 
-    /** J38 error path: a customer with no referral code is told so (SGD and AUD). */
+    /** Error path: a customer with no referral code is told so (SGD and AUD). */
     @Test
     public void inviteWithoutReferralCodeSaysSo() {
         Object[][] cases = {{"SGD", "sg.noreferral@mail.example", "NoReferral#2024"}, {"AUD", "au.noreferral@mail.example", "AuNoReferral#2024"}};
@@ -269,7 +269,7 @@ public class DashboardTest {
         }
     }
 
-    /** J39: the drawer web items and the Contact tab open BrowserActivity with each country's page. */
+    /** The drawer web items and the Contact tab open BrowserActivity with each country's page. */
     @Test
     public void webLinksOpenEachCountrysPages() {
         AppHarness app = home("SGD", "sg.status10@mail.example", "Status10#2024");

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J17 transactions (SG/HK list with wallet tab, AUD statement), cancel and rebook; J15 POLi payment (AUD). */
+/** Transactions (SG/HK list with wallet tab, AUD statement), cancel and rebook; POLi payment (AUD). */
 @RunWith(BackendRunner.class)
 public class HistoryTest {
 
@@ -111,7 +111,7 @@ public class HistoryTest {
         assertNull(row(app, "AU2401010004"));
     }
 
-    /** J15: POLi chosen on the review; the stand-in POLi page is paid (success) or left (cancel) and the app is handed the return URL. */
+    /** POLi chosen on the review; the stand-in POLi page is paid (success) or left (cancel) and the app is handed the return URL. */
     @Test
     public void audPoliSuccessAndCancel() throws Exception {
         AppHarness app = poliPayment("Success", false);
@@ -128,7 +128,7 @@ public class HistoryTest {
         assertNotNull(app.fragment(FragmentTransactionReview.class));
     }
 
-    /** J15: POLi chosen on the rates screen and left as it is on the review is saved as a POLi transfer. */
+    /** POLi chosen on the rates screen and left as it is on the review is saved as a POLi transfer. */
     @Test
     public void audPoliChosenOnRatesIsSavedAsPoli() throws Exception {
         AppHarness app = poliPayment("Success", true);

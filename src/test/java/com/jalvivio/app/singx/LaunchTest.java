@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch / version check and J2 pre-login exchange rate, against the stand-in backend. */
+/** Launch / version check and pre-login exchange rate, against the stand-in backend. */
 @RunWith(BackendRunner.class)
 public class LaunchTest {
 

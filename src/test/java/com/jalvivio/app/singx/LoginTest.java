@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4 log in (SGD, AUD) and J40 log out, through MainActivity -> FragmentMainControls1 -> FragmentLogin, against the stand-in backend. */
+/** Log in (SGD, AUD) and log out, through MainActivity -> FragmentMainControls1 -> FragmentLogin, against the stand-in backend. */
 @RunWith(BackendRunner.class)
 public class LoginTest {
 

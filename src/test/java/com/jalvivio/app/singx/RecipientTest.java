@@ -19,7 +19,7 @@ import stubapp.BackendRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18 list, search, view and delete recipients; J19 add a recipient (22 countries); J42 OTP by SMS. */
+/** List, search, view and delete recipients; add a recipient (22 countries); OTP by SMS. */
 @RunWith(BackendRunner.class)
 public class RecipientTest {
 
@@ -74,7 +74,7 @@ public class RecipientTest {
         return AppHarness.backend().customerField(country, login, "recipients").split("\"activeStatus\":\"1\"").length - 1;
     }
 
-    // ---- J19 / J42 ----
+    // ---- Add a recipient, OTP by SMS ----
 
     /** From the recipient list: "Add recipient", then the country whose label starts with the currency code. */
     private static AppHarness addRecipient(String country, String login, String password, String code) {
@@ -230,7 +230,7 @@ public class RecipientTest {
         assertTrue(code + " " + stored, stored.contains("\"accountNumber\":\"" + account + "\"") && (stored.contains("\"currencyCode\":\"" + code.substring(0, 3) + "\"") || code.startsWith("USD/")));
     }
 
-    /** The J18 list shows every stored active recipient. */
+    /** The list shows every stored active recipient. */
     private static void assertListed(String country, String login, String password) {
         assertEquals(active(country, login), list(recipients(country, login, password)).getAdapter().getItemCount());
     }

@@ -26,7 +26,7 @@ import stubapp.BackendRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J20 list and view senders, J21 add a sender, for SGD, HKD and AUD customers (seeds: customers-senders.json). */
+/** List and view senders, add a sender, for SGD, HKD and AUD customers (seeds: customers-senders.json). */
 @RunWith(BackendRunner.class)
 public class SenderTest {
 
@@ -67,7 +67,7 @@ public class SenderTest {
 
     private static void fill(AppHarness app, int id, String value) { ((EditText) app.find(id)).setText(value); }
 
-    /** J20: each country's list (SG by currency: the USD account is not listed), and a tap opens the details with their on-blur checks. */
+    /** Each country's list (SG by currency: the USD account is not listed), and a tap opens the details with their on-blur checks. */
     @Test
     public void listsSendersAndShowsDetails() {
         AppHarness app = senders("SGD", "senders.sg@mail.example", "SendersSg#2024");
@@ -99,7 +99,7 @@ public class SenderTest {
         return l;
     }
 
-    /** J21: an SGD joint account and an AUD account (branch looked up, BSB) are saved and then listed. */
+    /** An SGD joint account and an AUD account (branch looked up, BSB) are saved and then listed. */
     @Test
     public void addedSenderShowsInList() {
         AppHarness app = senders("SGD", "addsender.sg@mail.example", "AddSenderSg#2024");
@@ -122,7 +122,7 @@ public class SenderTest {
         assertEquals(List.of("Chloe Brown | 87654321 | Westpac"), rows(senders("AUD", "addsender.au@mail.example", "AddSenderAu#2024")));
     }
 
-    /** J21 error: a bad account number shows the message and saves nothing. */
+    /** Error: a bad account number shows the message and saves nothing. */
     @Test
     public void badAccountNumberSavesNothing() {
         AppHarness app = senders("HKD", "addsender.hk@mail.example", "AddSenderHk#2024");

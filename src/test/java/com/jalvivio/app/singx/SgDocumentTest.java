@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Singapore onboarding part 2 (issue 18): J24 document uploads, J28 final step, J30 face-to-face meeting. */
+/** Singapore onboarding part 2: document uploads, the final step and the face-to-face meeting. */
 @RunWith(BackendRunner.class)
 public class SgDocumentTest {
 
@@ -70,7 +70,7 @@ public class SgDocumentTest {
         return out.toString();
     }
 
-    /** J30: a free slot is booked and shown; a customer whose screen still offers it is refused; it is then no longer offered. */
+    /** A free slot is booked and shown; a customer whose screen still offers it is refused; it is then no longer offered. */
     @Test
     public void meetingSlotIsBookedOnceThenRefusedAndNoLongerOffered() {
         AppHarness other = meetingScreen("arjun.das@onboard.example", "Meeting2#2024");
@@ -116,7 +116,7 @@ public class SgDocumentTest {
         return app;
     }
 
-    /** J24 citizen: a blank NRIC shows its message once; NRIC, front and back are uploaded, saved with the NRIC, then the meeting. */
+    /** Citizen: a blank NRIC shows its message once; NRIC, front and back are uploaded, saved with the NRIC, then the meeting. */
     @Test
     public void citizenDocumentsUploadedThenMeeting() throws Exception {
         String id = "siew.ling@onboard.example";
@@ -139,7 +139,7 @@ public class SgDocumentTest {
         assertTrue(docs, docs.contains("_nric-back.pdf\",\"fileId\":\"1\",\"size\":22,\"documentId\":\"9E3CCF83-F381-4FEF-8616-D4D24D514256\",\"referenceNo\":\"S8812345D\""));
     }
 
-    /** J24 citizen: a front file over 5 MB chosen after a good one is refused, and the good one is the one uploaded. */
+    /** Citizen: a front file over 5 MB chosen after a good one is refused, and the good one is the one uploaded. */
     @Test
     public void citizenOversizedRepickKeepsEarlierFile() throws Exception {
         String id = "wei.ming@onboard.example";
@@ -159,7 +159,7 @@ public class SgDocumentTest {
         assertFalse(docs, docs.contains("ling-front-large.pdf"));
     }
 
-    /** J28: the final step's lists and stored values load, a blank industry is refused, the additional details are saved. */
+    /** The final step's lists and stored values load, a blank industry is refused, the additional details are saved. */
     @Test
     public void finalStepSavesAdditionalDetails() {
         String id = "jia.hui@onboard.example";
@@ -203,7 +203,7 @@ public class SgDocumentTest {
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** J24 face to face for a MyInfo customer (hub "Yes"): the FIN comes from the registration, address proof and pass dates are saved. */
+    /** Face to face for a MyInfo customer (hub "Yes"): the FIN comes from the registration, address proof and pass dates are saved. */
     @Test
     public void myInfoFaceToFaceDocumentsWithPassDates() throws Exception {
         String id = "rahul.menon@onboard.example";
@@ -221,7 +221,7 @@ public class SgDocumentTest {
         assertTrue(docs, docs.contains("_rahul-address.pdf\",\"fileId\":\"4\",\"size\":26,\"documentId\":\"B6819673-6A02-4565-9DE8-3A8712412D49\",\"referenceNo\":\"G7654321K\",\"issueDate\":\"2022-03-01\",\"expiryDate\":\"2030-03-01\""));
     }
 
-    /** J24 pass holder: FIN, pass dates, front and back through the file picker; saved with the FIN, then the meeting. */
+    /** Pass holder: FIN, pass dates, front and back through the file picker; saved with the FIN, then the meeting. */
     @Test
     public void passDocumentsUploadedThenMeeting() throws Exception {
         String id = "arif.hakim@onboard.example";

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Singapore onboarding part 1 (issue 17): J22 profile (Singapore, Johor), J23, J25, J26, J27, from the dashboard status card. */
+/** Singapore onboarding part 1: the profile (Singapore, Johor), e-KYC, the mobile bill and its OTP, and the pass scan, from the dashboard status card. */
 @RunWith(BackendRunner.class)
 public class SgOnboardingTest {
 
@@ -118,7 +118,7 @@ public class SgOnboardingTest {
         return form;
     }
 
-    /** J22: status card -> profile; lists load, a blank field is refused, the postal lookup fills the address, the save stores it all. */
+    /** Status card -> profile; lists load, a blank field is refused, the postal lookup fills the address, the save stores it all. */
     @Test
     public void profileSavesAndOpensDocumentHub() {
         String id = "mei.lim@onboard.example";
@@ -147,7 +147,7 @@ public class SgOnboardingTest {
         assertTrue(stored(id, "ekyc"), stored(id, "ekyc").contains("\"employerName\":\"Tan Builders\""));
     }
 
-    /** J22: an address without a building name (the postal lookup gives none) is saved. */
+    /** An address without a building name (the postal lookup gives none) is saved. */
     @Test
     public void profileWithoutBuildingNameSaves() {
         String id = "boon.tan@onboard.example";
@@ -199,7 +199,7 @@ public class SgOnboardingTest {
         };
     }
 
-    /** J22 Johor variant + J23 e-KYC + J25 from ActivityUploadMobileBill: the Johor address is saved, e-KYC opens the bill upload. */
+    /** Johor variant, e-KYC and the mobile bill from ActivityUploadMobileBill: the Johor address is saved, e-KYC opens the bill upload. */
     @Test
     public void johorProfileChoosesEkycAndUploadsMobileBill() throws Exception {
         String id = "aziz.rahman@onboard.example";
@@ -241,7 +241,7 @@ public class SgOnboardingTest {
         app.run();
     }
 
-    /** J23 face to face: FragmentDocument hands the hub the arguments it reads; the hub's dialog opens the meeting screen. */
+    /** Face to face: FragmentDocument hands the hub the arguments it reads; the hub's dialog opens the meeting screen. */
     @Test
     public void faceToFaceChoiceOpensHubAndMeeting() {
         String id = "nur.aisyah@onboard.example";
@@ -264,7 +264,7 @@ public class SgOnboardingTest {
         assertEquals("Yes", app.activity().getIntent().getStringExtra("f2f"));
     }
 
-    /** J25 from the hub's mobile-bill card and J26: a missing tick is refused, the bill is stored, the OTP sent on open is checked. */
+    /** The mobile bill from the hub's card, and its OTP: a missing tick is refused, the bill is stored, the OTP sent on open is checked. */
     @Test
     public void hubMobileBillThenOtpVerification() throws Exception {
         String id = "farah.ismail@onboard.example";
@@ -297,7 +297,7 @@ public class SgOnboardingTest {
         assertEquals(false, app.fragment(FragmentUploadEkycDocument.class).getArguments().getBoolean("isekycselfie"));
     }
 
-    /** J27: the hub's pass card opens the identity scan; a good scan is reported and the dashboard then offers the final step. */
+    /** The hub's pass card opens the identity scan; a good scan is reported and the dashboard then offers the final step. */
     @Test
     public void idScanSuccessReturnsToDashboardWithNextStep() throws Exception {
         String id = "kok.tan@onboard.example";
@@ -311,7 +311,7 @@ public class SgOnboardingTest {
         assertEquals("You are one step away. Please proceed to the final step by clicking the below button.", ((TextView) app.find(R.id.textViewDescription)).getText().toString());
     }
 
-    /** J27 error path: two failed scans are reported and lead to the face-to-face meeting. */
+    /** Error path: two failed scans are reported and lead to the face-to-face meeting. */
     @Test
     public void twoFailedScansLeadToMeeting() throws Exception {
         String id = "priya.nair@onboard.example";

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5/J6/J7 sign up (SGD, AUD, HKD) and J29 MyInfo, from MainActivity's Register through the sign-up forms, against the stand-in. */
+/** Sign up (SGD, AUD, HKD) and MyInfo, from MainActivity's Register through the sign-up forms, against the stand-in. */
 @RunWith(BackendRunner.class)
 public class SignUpTest {
 
@@ -68,7 +68,7 @@ public class SignUpTest {
         return null;
     }
 
-    /** J5: the new customer is stored, logged in, and the profile opens with the form's values; the password logs in later. */
+    /** The new customer is stored, logged in, and the profile opens with the form's values; the password logs in later. */
     @Test
     public void sgdSignUpOpensProfileAndCanLogIn() {
         String email = "nadia.ong@signup.example", password = "Ong#Sg2024";
@@ -87,7 +87,7 @@ public class SignUpTest {
         assertEquals(MainActivity3.class, AppHarness.logIn("SGD", email, password).activity().getClass());
     }
 
-    /** J5 errors: the form's checks toast before any call; an e-mail already registered gets the stand-in's refusal. */
+    /** Errors: the form's checks toast before any call; an e-mail already registered gets the stand-in's refusal. */
     @Test
     public void sgdSignUpRefusals() {
         AppHarness app = signUp("SGD", "", "81234567", "Ong#Sg2024", R.id.btnSignUp);
@@ -105,7 +105,7 @@ public class SignUpTest {
         assertEquals("An account is already registered with taken.sg@signup.example. Please log in.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J6: signup/ stores the customer and hands back contactId and token (kept as cookies); the profile opens, and after it the dashboard's drawer shows the e-mail and name; the password logs in later. */
+    /** AUD: signup/ stores the customer and hands back contactId and token (kept as cookies); the profile opens, and after it the dashboard's drawer shows the e-mail and name; the password logs in later. */
     @Test
     public void audSignUpOpensProfileAndCanLogIn() {
         String email = "liam.clarke@signup.example", password = "Clarke#Au2024";
@@ -116,14 +116,14 @@ public class SignUpTest {
         assertEquals(field("AUD", email, "contactId"), cookie("contactId"));
         assertEquals("10000000", field("AUD", email, "profileStatus"));
         assertTrue(cookie("token").length() > 20);
-        AuHkOnboardingTest.audProfileAndDocuments(app, "Liam", "Clarke");   // J31 up to the dashboard
+        AuHkOnboardingTest.audProfileAndDocuments(app, "Liam", "Clarke");   // AUD onboarding up to the dashboard
         View header = ((NavigationView) app.find(R.id.nvView)).getHeaderView(0);
         assertEquals(email, ((TextView) header.findViewById(R.id.tvnavheaderemail)).getText().toString());
         assertEquals("Liam  Clarke", ((TextView) header.findViewById(R.id.tvnavheadername)).getText().toString());
         assertEquals(MainActivity3.class, AppHarness.logIn("AUD", email, password).activity().getClass());
     }
 
-    /** J7: the HK sign-up logs in and opens ActivitySignUpDetailsHKD with FragmentProfilehkd. */
+    /** The HK sign-up logs in and opens ActivitySignUpDetailsHKD with FragmentProfilehkd. */
     @Test
     public void hkdSignUpOpensProfile() {
         String email = "chun.ho@signup.example";
@@ -134,7 +134,7 @@ public class SignUpTest {
         assertEquals(field("HKD", email, "contactId"), "\"" + cookie("contactId") + "\"");
     }
 
-    /** J7 with MyInfo: the HK sign-up logs in and opens the MyInfo authorise page. */
+    /** With MyInfo: the HK sign-up logs in and opens the MyInfo authorise page. */
     @Test
     public void hkdMyInfoSignUpOpensAuthorisePage() {
         AppHarness app = signUp("HKD", "wing.yan@signup.example", "61777002", "WingYan#Hk2024", R.id.btnSignUpUsingMyInfo);
@@ -168,7 +168,7 @@ public class SignUpTest {
     }
 
     /**
-     * J29: the MyInfo code comes back to the app, which gets an apiId and a token and opens the sign-up details as a MyInfo user;
+     * The MyInfo code comes back to the app, which gets an apiId and a token and opens the sign-up details as a MyInfo user;
      * the profile shows the released person (stored by getToken) locked: names, birth date, occupation and address.
      */
     @Test
@@ -193,7 +193,7 @@ public class SignUpTest {
         }
     }
 
-    /** J29 error: declining on the MyInfo page (error=access_denied) opens the sign-up details as a non-MyInfo user. */
+    /** Error: declining on the MyInfo page (error=access_denied) opens the sign-up details as a non-MyInfo user. */
     @Test
     public void myInfoDeclinedOpensPlainSignUpDetails() {
         String email = "kumar.raj@signup.example";

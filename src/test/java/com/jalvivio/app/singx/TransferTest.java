@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 calculator, J11 transaction pages, J12 review/OTP/save, J13 payment screens, J14 cheque, J16 rating. */
+/** Calculator, transaction pages, review/OTP/save, payment screens, cheque, rating. */
 @RunWith(BackendRunner.class)
 public class TransferTest {
 
@@ -90,7 +90,7 @@ public class TransferTest {
         app.tap(((RecyclerView) in(app, FragmentViewRecipient.class, R.id.recyclerview_recipient)).getChildAt(0));
     }
 
-    /** J10: the dashboard calculator quotes from the stand-in; a PHP amount past the bank limit shows its text and disables Transfer. */
+    /** The dashboard calculator quotes from the stand-in; a PHP amount past the bank limit shows its text and disables Transfer. */
     @Test
     public void calculatorQuotesAndLimit() {
         AppHarness app = AppHarness.logIn("SGD", "send.sg@mail.example", "SendSg#2024");
@@ -109,7 +109,7 @@ public class TransferTest {
         assertFalse(app.find(R.id.btnTransfer).isEnabled());
     }
 
-    /** J11-J13, J16 (SGD): bank mode, the review's checks, a wrong and a known promo code, OTP by SMS, PayNow/bank instructions, rating pop-up. */
+    /** Transfer, review and payment (SGD): bank mode, the review's checks, a wrong and a known promo code, OTP by SMS, PayNow/bank instructions, rating pop-up. */
     @Test
     public void sgdBankTransferWithPromoCode() throws Exception {
         AppHarness app = AppHarness.logIn("SGD", "send.sg@mail.example", "SendSg#2024");
@@ -117,7 +117,7 @@ public class TransferTest {
         assertEquals(ActivityTransaction.class, app.activity().getClass());
         app.tap(in(app, FragmentViewSender.class, R.id.radiobanksg));
         app.tap(((RecyclerView) in(app, FragmentViewSender.class, R.id.recyclerview_sender)).getChildAt(0));
-        in(app, FragmentViewRecipient.class, R.id.tvAddRecipient).performClick();           // "Add recipient" opens J19's screen
+        in(app, FragmentViewRecipient.class, R.id.tvAddRecipient).performClick();           // "Add recipient" opens the add-recipient screen
         assertEquals(ActivityAddRecipient.class.getName(), shadowOf(app.activity()).getNextStartedActivity().getComponent().getClassName());
         app.tap(((RecyclerView) in(app, FragmentViewRecipient.class, R.id.recyclerview_recipient)).getChildAt(0));
         app.tap(in(app, FragmentTransactionReview.class, R.id.btnConfirm));
@@ -148,7 +148,7 @@ public class TransferTest {
         assertEquals(MainActivity3.class, app.activity().getClass());
     }
 
-    /** J11-J13 (SGD wallet): the wallet pays; the debit lowers the stored balance shown on the dashboard. */
+    /** Transfer, review and payment (SGD wallet): the wallet pays; the debit lowers the stored balance shown on the dashboard. */
     @Test
     public void sgdWalletTransferLowersBalance() throws Exception {
         AppHarness app = AppHarness.logIn("SGD", "wallet.sg@mail.example", "WalletSg#2024");
@@ -171,7 +171,7 @@ public class TransferTest {
         assertEquals(left, text(app.find(R.id.tvwalletbalance)));
     }
 
-    /** J10 drawer "Send money" and J12/J13 (HKD): the amount page, a wrong OTP refused, then the FPS instructions. */
+    /** Drawer "Send money", review and payment (HKD): the amount page, a wrong OTP refused, then the FPS instructions. */
     @Test
     public void hkdSendMoneyWrongOtpThenFps() throws Exception {
         AppHarness app = AppHarness.logIn("HKD", "send.hk@mail.example", "SendHk#2024");
@@ -198,7 +198,7 @@ public class TransferTest {
         assertTrue(app.find(R.id.tvBankName).isShown());
     }
 
-    /** J12/J13/J16 (AUD): relationship, purpose and OTP; a large transfer asks for a document: a file over 5 MB is refused, a PDF is stored; rating once. */
+    /** Review, payment and rating (AUD): relationship, purpose and OTP; a large transfer asks for a document: a file over 5 MB is refused, a PDF is stored; rating once. */
     @Test
     public void audBankTransferDocumentAndRating() throws Exception {
         AppHarness app = AppHarness.logIn("AUD", "send.au@mail.example", "SendAu#2024");
@@ -241,7 +241,7 @@ public class TransferTest {
         assertEquals("1", doc.getString("fileTypeId"));
     }
 
-    /** J14: a USD sender who chooses cheque reaches the cheque screen; a different amount is refused, the payable is saved. */
+    /** A USD sender who chooses cheque reaches the cheque screen; a different amount is refused, the payable is saved. */
     @Test
     public void usdChequePayment() throws Exception {
         AppHarness app = AppHarness.logIn("SGD", "cheque.sg@mail.example", "ChequeSg#2024");

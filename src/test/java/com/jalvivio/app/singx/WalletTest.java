@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J34 SGD wallet top-up (bank transfer, PayNow) and wallet terms, J35 mobile top-up (seeds: customers-wallet.json). */
+/** SGD wallet top-up (bank transfer, PayNow) and wallet terms, mobile top-up (seeds: customers-wallet.json). */
 @RunWith(BackendRunner.class)
 public class WalletTest {
 
@@ -56,7 +56,7 @@ public class WalletTest {
         return null;
     }
 
-    /** J34: a bank-transfer top-up from a listed sender account, then (from the dashboard again) a PayNow top-up with its QR picture; the About tab. */
+    /** A bank-transfer top-up from a listed sender account, then (from the dashboard again) a PayNow top-up with its QR picture; the About tab. */
     @Test
     public void topsUpByBankTransferAndPayNow() {
         AppHarness app = AppHarness.logIn("SGD", "wallet.topup@mail.example", "WalletTopup#2024");
@@ -99,7 +99,7 @@ public class WalletTest {
         assertTrue(app.fragment(AboutWalletFragment.class).isResumed());
     }
 
-    /** J34 errors (wallet from the drawer): no amount, no sender account chosen, and an amount past the wallet maximum (balance 4900.00 of 5000.00). */
+    /** Errors (wallet from the drawer): no amount, no sender account chosen, and an amount past the wallet maximum (balance 4900.00 of 5000.00). */
     @Test
     public void topUpErrorsShowTheirMessages() {
         AppHarness app = AppHarness.logIn("SGD", "wallet.limit@mail.example", "WalletLimit#2024");
@@ -115,11 +115,11 @@ public class WalletTest {
         app.tap(app.find(R.id.btntopup));
         assertEquals("The maximum wallet limit is SGD 5000.00. You can top up at most SGD 100.00.", ShadowToast.getTextOfLatestToast());
         assertEquals(WalletActivity.class, app.activity().getClass());
-        app.tap(app.find(R.id.tvaddsender));   // J21's other entry: "Add sender" from the wallet
+        app.tap(app.find(R.id.tvaddsender));   // the other way to add a sender: "Add sender" from the wallet
         assertEquals(ActivityAddSender.class, app.activity().getClass());
     }
 
-    /** J34 terms: the dialog shows while the stored status is "false"; accepting stores "true", so the next log-in does not ask. */
+    /** Terms: the dialog shows while the stored status is "false"; accepting stores "true", so the next log-in does not ask. */
     @Test
     public void walletTermsAreAskedUntilAccepted() {
         AppHarness app = AppHarness.logIn("SGD", "wallet.terms@mail.example", "WalletTerms#2024");
@@ -154,7 +154,7 @@ public class WalletTest {
         return app;
     }
 
-    /** J35: paid from the wallet, the top-up ends "Topup Successful" and the wallet balance drops by the price. */
+    /** Paid from the wallet, the top-up ends "Topup Successful" and the wallet balance drops by the price. */
     @Test
     public void mobileTopUpIsPaidFromTheWallet() {
         AppHarness app = mobileTopUp("wallet.mtopup@mail.example", "WalletMtopup#2024", "123456789");
@@ -166,7 +166,7 @@ public class WalletTest {
         assertEquals("70.50", text(app, R.id.tvwalletbalance));
     }
 
-    /** J35 errors: no number, and a plan dearer than the wallet balance (SGD 2.00). */
+    /** Errors: no number, and a plan dearer than the wallet balance (SGD 2.00). */
     @Test
     public void mobileTopUpErrorsShowTheirMessages() {
         AppHarness app = mobileTopUp("wallet.low@mail.example", "WalletLow#2024", "");
