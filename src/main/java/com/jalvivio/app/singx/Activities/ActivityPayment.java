@@ -881,9 +881,9 @@ public class ActivityPayment extends AppCompatActivity {
 
                     Log.v("getretinggg",jsonObject.toString());
                     try {
-                        String doneee1 = jsonObject.getString("isratingdone");
-                        Log.v("doneee",doneee1);
-                        if(doneee1.equals("false")){
+                        String ratingDone = jsonObject.getString("isratingdone");
+                        Log.v("doneee",ratingDone);
+                        if(ratingDone.equals("false")){
                             ShowAusRatingPopUP();
                         }
 
@@ -1336,12 +1336,12 @@ public class ActivityPayment extends AppCompatActivity {
 
     private MultipartBody.Part prepareFilePart(String partName,String extension, String Pat) {
         File fileQzip = new File(Pat);
-        String sss = "image/*";
+        String mimeType = "image/*";
 
         if(extension.equalsIgnoreCase("pdf")){
-            sss = "application/pdf";
+            mimeType = "application/pdf";
         }
-        RequestBody file = RequestBody.create(MediaType.parse(sss), fileQzip);
+        RequestBody file = RequestBody.create(MediaType.parse(mimeType), fileQzip);
         return MultipartBody.Part.createFormData(partName, getFileName(Pat), file);
     }
 
