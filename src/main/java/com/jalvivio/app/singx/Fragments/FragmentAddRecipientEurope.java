@@ -790,9 +790,10 @@ public class FragmentAddRecipientEurope extends Fragment {
     }
 
     /**
-     * Called with the BIC text first and the IBAN text second. On success this fills the Australian bank fields, stores
-     * bankIdaus/branchIdaus for the submit in verifyOTP, and enables submit. Any exception in the
-     * model call ends as a null result, which shows the invalid-code toast.
+     * Called with the BIC text first and the IBAN text second. On success this fills the
+     * Australian bank fields, stores bankIdaus/branchIdaus for the submit in verifyOTP, and enables
+     * submit. Any exception in the model call ends as a null result, which shows the invalid-code
+     * toast.
      */
     private void findBYSwiftIBanCode(final String SWIFTCode, final String IBAN){
         try {
