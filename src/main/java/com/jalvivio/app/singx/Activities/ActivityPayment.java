@@ -270,7 +270,7 @@ public class ActivityPayment extends AppCompatActivity {
         boolean isPhpCash = getSharedPreferences("PhpCashPref", MODE_PRIVATE).getBoolean("isphpcash",false);
 
         SharedPreferences sharedPrefss = getSharedPreferences("UserPref", MODE_PRIVATE);
-        receivedamount = sharedPrefss.getString("ramount", "occupation");
+        receivedamount = sharedPrefss.getString("ramount", "0");
         // Example: "1234.5" / 10 = 123.45, the int cast gives 123, and multiplying by 10 makes
         // finalValue 1230. This rounds down to a multiple of ten, toward zero for negative
         // amounts. parseDouble throws NumberFormatException on text that is not a number.
@@ -1599,6 +1599,9 @@ public class ActivityPayment extends AppCompatActivity {
 
 
         }
+        if (requestCode == PICK_PDF_REQUEST) {
+            isinvoice = issourceofunds = isinvoicethree = isincomesourcethree = false;
+        }
     }
 
     private void getData(String selectedFilePath) {
@@ -1612,8 +1615,8 @@ public class ActivityPayment extends AppCompatActivity {
         }else{
             extension = getFileExtension(selectedFilePath);
             String name = getFileName(selectedFilePath);
-            // The is* flags are set when a field is tapped and are not cleared in this class, so
-            // after several taps one pick can fill more than one field.
+            // The is* flags are set when a field is tapped and cleared after each pick, so a pick
+            // fills only the field tapped for it.
             if(isinvoice==true){
                 etoneinvoice.setText(name);
             }
@@ -1621,8 +1624,10 @@ public class ActivityPayment extends AppCompatActivity {
             if(issourceofunds==true){
                 ettwosourceofincome.setText(name);
             }
-            if(isinvoicethree==true&&isincomesourcethree==true){
+            if(isinvoicethree==true){
                 etinvoice.setText(name);
+            }
+            if(isincomesourcethree==true){
                 etFrontFIN.setText(name);
             }
 

@@ -80,6 +80,7 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
     private int PICK_PDF_REQUEST = 1;
     String TAG = ActivityUploadMobileBill.class.getSimpleName();
     String selectedFilePath = "", documentId = "", docFile = "";
+    int pendingDocumentSaves = 0;
 
 
     @Override
@@ -194,9 +195,9 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
         // absolute path of the picked file.
         if (requestCode == PICK_PDF_REQUEST && resultCode == RESULT_OK) {
             try {
-                selectedFilePath = data.getStringExtra("result_file_path");
-                Log.e(" selectedFilePath ", " " + selectedFilePath);
-                getData(selectedFilePath);
+                String pickedPath = data.getStringExtra("result_file_path");
+                Log.e(" selectedFilePath ", " " + pickedPath);
+                getData(pickedPath);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -271,7 +272,8 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
     }
 
     /**
-     * Rejects files over 5 MB; otherwise it shows the file name in the upload field.
+     * Rejects files over 5 MB, which leaves the earlier file in place; otherwise it keeps the path
+     * for the upload and shows the file name in the upload field.
      */
     public void getData(String docPaths) {
 
@@ -294,6 +296,7 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
         } else {
             String extension = getFileExtension(docPaths);
             String name = getFileName(docPaths);
+            selectedFilePath = docPaths;
             etUploadBill.setText(name);
             Log.e("extension", extension);
             Log.e("name", name);
@@ -456,11 +459,13 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
                                 }
                                 Log.e("message", message);
 
-                                // Each successful save moves on to verification and closes this
-                                // screen.
-                                Intent intent = new Intent(ActivityUploadMobileBill.this, ActivityEkycVerification.class);
-                                startActivity(intent);
-                                finish();
+                                // The last of the upload's saves moves on to verification and
+                                // closes this screen; a failed save leaves the user here.
+                                if (--pendingDocumentSaves == 0) {
+                                    Intent intent = new Intent(ActivityUploadMobileBill.this, ActivityEkycVerification.class);
+                                    startActivity(intent);
+                                    finish();
+                                }
                             } else {
                                 Toast.makeText(ActivityUploadMobileBill.this, message, Toast.LENGTH_LONG).show();
                             }
@@ -514,12 +519,14 @@ public class ActivityUploadMobileBill extends AppCompatActivity implements View.
                     if (jsonObject.getBoolean("success")) {
                         Log.e("document_id", documentId);
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        pendingDocumentSaves = 0;
                         for (int i = 0; i < jsonArray.length(); i++) {
                             docFile = jsonArray.getString(i);
                             // Entries holding the string "null" are skipped, and each other entry
                             // triggers its own save call with its index.
                             if (!docFile.equals("null")) {
                                 Log.e("docFile", docFile);
+                                pendingDocumentSaves++;
                                 postSaveDocument(i);
                             }
                         }

@@ -328,8 +328,9 @@ public class FragmentAddRecipientPakistan extends Fragment {
             etAccNum.setError("Required Field");
             isAccountNumberValid = false;
         } else {
-            // A non-empty account number is accepted up to 16 characters.
-            if(etAccNum.getText().toString().length()<=16) {
+            // A non-empty account number is accepted up to 24 characters, the length of a
+            // Pakistani IBAN.
+            if(etAccNum.getText().toString().length()<=24) {
                 isAccountNumberValid = true;
             }else{
                 etAccNum.setError("Please enter a valid account number");

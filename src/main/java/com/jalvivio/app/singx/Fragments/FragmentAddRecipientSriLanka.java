@@ -729,7 +729,7 @@ public class FragmentAddRecipientSriLanka extends Fragment {
             aBooleanPhonenumber = true;
         }
         if (spReceiverType.getSelectedItem().toString().equals("Business")) {
-            if (!SingXUtilities.checkNotNull(etPhoneNumber.getText().toString())) {
+            if (!SingXUtilities.checkNotNull(etCompanyRegNo.getText().toString())) {
                 etCompanyRegNo.setError("Required Field");
                 aBooleanComapnyNumber = false;
             } else {
@@ -934,12 +934,13 @@ public class FragmentAddRecipientSriLanka extends Fragment {
                 // On a false result the dialog stays open so the user can retry or resend.
                 if (aBoolean) {
                     dialog.dismiss();
-                    // This reads only branchCode; branchId is whatever checkForUserType last
-                    // stored in the field.
+                    // An OTP filled from an SMS arrives here without checkForUserType, so the
+                    // branch id is read from the selected branch as well.
                     JSONObject extra = (JSONObject) ((StringWithTag) spBranch.getSelectedItem()).getTag();
                     String countycode = null;
                     try {
                         countycode = extra.getString("branchCode");
+                        branchId = extra.getString("branchId");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

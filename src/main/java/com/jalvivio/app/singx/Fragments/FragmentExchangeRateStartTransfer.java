@@ -1464,10 +1464,14 @@ public class FragmentExchangeRateStartTransfer extends Fragment implements Adapt
                 @Override
                 protected void onPostExecute(JSONObject cnylimit) {
                     super.onPostExecute(cnylimit);
-                    Log.v("cnylimitt", cnylimit.toString());
+                    Log.v("cnylimitt", String.valueOf(cnylimit));
                     if (progressDialog != null) {
                         progressDialog.dismiss();
 
+                    }
+                    // A failed request returns null and leaves the limit as it was.
+                    if (cnylimit == null) {
+                        return;
                     }
 
                     try {

@@ -830,12 +830,15 @@ public class FragmentMobilebill extends Fragment {
     private void getData(String docPaths) {
         File mfile = new File(docPaths);
         // 5 * 1048576 = 5,242,880 bytes. Only larger files are rejected; a file of exactly that
-        // size is accepted.
-        if (mfile.length() > (5 * 1048576)) {
+        // size is accepted. A picked document is a URI string, so the size is that of the bytes
+        // createImageData read, which are what uploadBitmap sends.
+        if (byteData != null && byteData.length > (5 * 1048576)) {
             Toast.makeText(getActivity(), "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
+            // As with the clear button, the empty name blocks the upload until another file is
+            // picked.
+            etFrontFIN.setText("");
         } else {
-            // Extension and displayed name change only when the file is accepted. After a
-            // rejection the previous values stay.
+            // Extension and displayed name change only when the file is accepted.
             extension = getFileExtension(docPaths);
             String fileName = getFileName(docPaths);
             etFrontFIN.setText(fileName);

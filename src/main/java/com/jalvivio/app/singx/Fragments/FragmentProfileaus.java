@@ -1100,8 +1100,12 @@ public class FragmentProfileaus  extends Fragment
 
     private void sendEditData() {
 
-        // steponedata is set only by the setDatatoFields response, so this must not run before
-        // that call has returned.
+        // steponedata is set only by the setDatatoFields response. Until it has loaded there is
+        // no saved profile to send back, so the user is asked to try again.
+        if (steponedata == null) {
+            Toast.makeText(getActivity(), "Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String caddress = steponedata.getAddress();
         String caddressline1 = steponedata.getAddressLine1();
         String caddressline2 = steponedata.getAddressLine2();
@@ -1310,9 +1314,9 @@ public class FragmentProfileaus  extends Fragment
                     }
 
                 }.execute(addressaus, addressLine1, addressLine2, addressLine3, addressLine4, addressLine5, "Australia", "+61",auscrayes,
-                        DOB, etEmployerName.getText().toString(), transactionamount, FirstName, spGender.getSelectedItem().toString(),
-                        LastName, MiddleName, Nationality, Occupationcurrent, purpose, OtherOccupation, etMobileNumber.getText().toString(),
-                        currentdesignation,postalcodemanual,promoCode,residancestatus,stateaus,atSalutation.getText().toString(),Countryofbirth);
+                        DOB, etEmployerName.getText().toString(), atEstTransaction.getText().toString(), FirstName, spGender.getSelectedItem().toString(),
+                        LastName, MiddleName, atNationality.getText().toString(), Occupationcurrent, purpose, OtherOccupation, etMobileNumber.getText().toString(),
+                        currentdesignation,postalcodemanual,promoCode,atResidenceStatus.getText().toString(),stateaus,atSalutation.getText().toString(),atcountryofbirth.getText().toString());
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -869,10 +869,11 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
     private void getData(String docPath) {
         File file = new File(docPath);
         // 5242880 = 5 × 1024 × 1024 bytes. A file of exactly that size passes, while a larger one
-        // leaves etFrontFIN unchanged. docPath is a URI string, so the size is that of the bytes
-        // createImageData read.
+        // empties etFrontFIN, which blocks the upload until another file is picked. docPath is a
+        // URI string, so the size is that of the bytes createImageData read.
         if (byteData != null && byteData.length > 5242880) {
             Toast.makeText(getActivity(), "File size must be less than 5 mb", Toast.LENGTH_LONG).show();
+            etFrontFIN.setText("");
         } else {
             // This overwrites the ".jpg" that createImageFile set, with a value that has no dot.
             extension = getFileExtension(docPath);

@@ -187,7 +187,7 @@ public class ModelInitiateTransaction extends HashMap<String, String>{
         responseJSONObject = JSONParser.postStreamWithTokenGetInnerJSONObject(url, parameters.toString());
         boolean isCorrectOTP = false;
         try {
-            isCorrectOTP = !responseJSONObject.getString("message").equals("Invalid OTP");
+            isCorrectOTP = responseJSONObject.getString("status").equals("200");
         } catch (JSONException e) {
             e.printStackTrace();
         }
