@@ -51,20 +51,22 @@ public class AuHkOnboardingTest {
     /** The AUD status card once the application is complete (under review). */
     private static final String REVIEW = "Thank you for registering with us. We\u2019re reviewing your application and will reach out to you via email within 1 working day once your account is activated.";
 
-    /** Profile step one typed in by hand, CRA consent yes, then the documents step; the dashboard then offers step three. */
+    /** Profile step one typed in by hand (the lists' entries too), CRA consent yes, then the documents step; the dashboard then offers step three. */
     @Test
     public void audProfileAndDocumentsLeadToAdditionalDetails() {
         AppHarness app = AppHarness.logIn("AUD", "jack.wilson@onboard.example", "Onboard#Au1");
         app.tap(app.find(R.id.btnSchedule));
         assertEquals("412555901", text(app.fragment(FragmentProfileaus.class).getView(), R.id.etMobileNumber));
-        audProfileAndDocuments(app, "Jack", "Wilson");
+        audProfileAndDocuments(app, "Jack", "Wilson", true);
+        assertEquals("New Zealand AU$10,000 - AU$24,999", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "countryOfBirth").replace("\"", "")
+                + " " + AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "estimatedTxnamount").replace("\"", ""));
         assertEquals("All we need are a few more details from you before we can process your application. It\u2019ll only take a few minutes.",
                 text(app.activity().getWindow().getDecorView(), R.id.textViewDescription));
         assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
     }
 
-    /** Profile step one typed in by hand (CRA consent yes), then the documents step, back to MainActivity3. */
-    static void audProfileAndDocuments(AppHarness app, String first, String last) {
+    /** Profile step one typed in by hand (CRA consent yes), then the documents step, back to MainActivity3; typed: the lists' entries are typed, not picked. */
+    static void audProfileAndDocuments(AppHarness app, String first, String last, boolean typed) {
         View form = app.fragment(FragmentProfileaus.class).getView();
         pick(app, form, R.id.atSalutation, "Mr");
         type(form, R.id.etFirstName, first);
@@ -72,15 +74,15 @@ public class AuHkOnboardingTest {
         app.tap(form.findViewById(R.id.checkBoxcrs));   // CRA consent: yes
         app.tap(form.findViewById(R.id.etDateOfBirth));
         date(app, 1990, 2, 5);
-        pick(app, form, R.id.atResidenceStatus, "Permanent Resident");
-        pick(app, form, R.id.atNationality, "New Zealand");
-        pick(app, form, R.id.atcountryofbirth, "New Zealand");
+        choose(app, form, R.id.atResidenceStatus, "Permanent Resident", typed);
+        choose(app, form, R.id.atNationality, "New Zealand", typed);
+        choose(app, form, R.id.atcountryofbirth, "New Zealand", typed);
         app.tap(form.findViewById(R.id.btnOccupation));
         pick(app, form, R.id.atcurrentoccupation, "Engineer");
         app.tap(form.findViewById(R.id.btndesignation));
         pick(app, form, R.id.atcurrentdesignation, "Manager");
         type(form, R.id.etEmployerName, "Harbour Works");
-        pick(app, form, R.id.atEstTransaction, "AU$10,000 - AU$24,999");
+        choose(app, form, R.id.atEstTransaction, "AU$10,000 - AU$24,999", typed);
         toastOnce(app, form.findViewById(R.id.btnContinue), "Opening Purpose cannot be blank");
         app.tap(form.findViewById(R.id.btnOpeningPurpose));
         check(app, (ListView) form.findViewById(R.id.lvOpeningPurpose), 0);
@@ -218,6 +220,9 @@ public class AuHkOnboardingTest {
         Files.write(pdf.toPath(), "%PDF-1.4 HKID card".getBytes(StandardCharsets.UTF_8));
         chooseFile(app, docs, pdf);
         assertEquals(pdf.getName(), text(docs, R.id.etFrontFIN));
+        chooseFile(app, docs, big);                                 // a file over 5 MB picked after it empties the field
+        assertEquals("", text(docs, R.id.etFrontFIN));
+        chooseFile(app, docs, pdf);
         app.tap(docs.findViewById(R.id.btnAddDocuments));
 
         View details = app.fragment(FragmentAdditionalDetailsHKD.class).getView();
@@ -290,6 +295,11 @@ public class AuHkOnboardingTest {
             }
         }
         throw new AssertionError(entry + " is not offered");
+    }
+
+    private static void choose(AppHarness app, View root, int id, String entry, boolean typed) {
+        if (typed) type(root, id, entry);
+        else pick(app, root, id, entry);
     }
 
     /** Sets the date in the open date picker and confirms it (month zero-based). */

@@ -273,6 +273,43 @@ public class RecipientTest {
         assertTrue(stored, stored.contains("\"accountNumber\":\"12345678\",\"nationalityId\":\"10000036\""));
     }
 
+    /** An AUD customer whose Sri Lanka OTP arrives by SMS, before Verify is pressed, has the recipient saved with its branch. */
+    @Test
+    public void sriLankaAudOtpBySms() {
+        String login = "addrecipient.au@mail.example";
+        com.jalvivio.app.singx.Models.ModelAddRecipient.modelAccNoLength.clear(); // as in a fresh app (see addForAudCustomer)
+        AppHarness app = addRecipient("AUD", login, "AddRecipientAu#2024", "LKR");
+        fill(app, "LKR");
+        fill(app, "LKR");
+        type(app, R.id.etAccNum, "998877665544");
+        app.tap(app.find(R.id.btnSubmit));
+        otpBySms(app, "AUD", login);
+        assertSaved(app, "AUD", login, "Ravi", "998877665544");
+    }
+
+    /** A business receiver in Sri Lanka needs its company registration number; a Pakistani IBAN, as the hint asks, is taken. */
+    @Test
+    public void sriLankaCompanyNumberAndPakistanIban() {
+        String login = "addrecipient.sg@mail.example";
+        AppHarness app = addRecipient("SGD", login, "AddRecipientSg#2024", "LKR");
+        fill(app, "LKR");
+        fill(app, "LKR");
+        pick(app, R.id.spReceiverType, "Business");
+        String sms = AppHarness.backend().lastSms("SGD", login);
+        app.tap(app.find(R.id.btnSubmit));
+        assertEquals("Required Field", String.valueOf(((EditText) app.find(R.id.etCompanyRegNo)).getError()));
+        assertEquals(sms, AppHarness.backend().lastSms("SGD", login));
+
+        app = addRecipient("SGD", login, "AddRecipientSg#2024", "PKR");
+        fill(app, "PKR");
+        fill(app, "PKR");
+        type(app, R.id.etAccNum, "PK36SCBL0000001123456702");
+        app.tap(app.find(R.id.btnSubmit));
+        type(app, R.id.et_otp, AppHarness.backend().lastSms("SGD", login).substring(0, 6));
+        app.tap(app.find(R.id.btVerify));
+        assertSaved(app, "SGD", login, "Ravi", "PK36SCBL0000001123456702");
+    }
+
     @Test
     public void vietnamFailedAddThenResend() {
         String login = "addrecipient.sg@mail.example";

@@ -10,6 +10,8 @@ import com.jalvivio.app.singx.Fragments.FragmentUploadEkycDocument;
 import com.jalvivio.app.singx.Fragments.FragmentVerifyOTP;
 import com.jumio.nv.NetverifyActivity;
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.Environment;
 import android.text.Spanned;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -199,7 +203,7 @@ public class SgOnboardingTest {
         };
     }
 
-    /** Johor variant, e-KYC and the mobile bill from ActivityUploadMobileBill: the Johor address is saved, e-KYC opens the bill upload. */
+    /** Johor variant, e-KYC and the mobile bill from ActivityUploadMobileBill: the Johor address is saved, e-KYC opens the bill upload; a bill over 5 MB picked after it leaves the first in place, and verification opens once. */
     @Test
     public void johorProfileChoosesEkycAndUploadsMobileBill() throws Exception {
         String id = "aziz.rahman@onboard.example";
@@ -222,11 +226,26 @@ public class SgOnboardingTest {
         assertEquals("\"digitalEkyc\" \"1\"", stored(id, "verificationType") + " " + stored(id, "ekycMobVerify"));
         pdf("aziz-bill.pdf");
         forResult(app, app.find(R.id.etUploadBill), choose("aziz-bill.pdf"));
+        Files.write(new File(Environment.getExternalStorageDirectory(), "aziz-bill-large.pdf").toPath(), new byte[6 * 1024 * 1024]);
+        forResult(app, app.find(R.id.etUploadBill), choose("aziz-bill-large.pdf"));
+        assertEquals("File size must be less than 5 mb", ShadowToast.getTextOfLatestToast());
+        assertEquals("aziz-bill.pdf", ((TextView) app.find(R.id.etUploadBill)).getText().toString());
         app.tap(app.find(R.id.btnAdd));
         assertEquals("Please read and tick the check boxes to proceed", ShadowToast.getTextOfLatestToast());
         for (int box : new int[]{R.id.cbSameMobileBill, R.id.cbPdfFormat, R.id.cbNotBroadbandBill}) app.find(box).performClick();
+        List<Activity> opened = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity a, Bundle state) { opened.add(a); }
+            public void onActivityStarted(Activity a) {}
+            public void onActivityResumed(Activity a) {}
+            public void onActivityPaused(Activity a) {}
+            public void onActivityStopped(Activity a) {}
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+            public void onActivityDestroyed(Activity a) {}
+        });
         app.tap(app.find(R.id.btnAdd));
         assertEquals(ActivityEkycVerification.class, app.activity().getClass());
+        assertEquals(1, opened.size());                                         // one verification screen for the upload's saves
         assertTrue(stored(id, "documents"), stored(id, "documents").contains("_aziz-bill.pdf\",\"fileId\":\"3\",\"size\":22,\"documentId\":\"83094735-99A4-4038-B29B-9378382DED55\""));
     }
 
@@ -264,7 +283,7 @@ public class SgOnboardingTest {
         assertEquals("Yes", app.activity().getIntent().getStringExtra("f2f"));
     }
 
-    /** The mobile bill from the hub's card, and its OTP: a missing tick is refused, the bill is stored, the OTP sent on open is checked. */
+    /** The mobile bill from the hub's card, and its OTP: a bill over 5 MB and a missing tick are refused, the bill is stored, the OTP sent on open is checked. */
     @Test
     public void hubMobileBillThenOtpVerification() throws Exception {
         String id = "farah.ismail@onboard.example";
@@ -272,6 +291,11 @@ public class SgOnboardingTest {
         app.tap(app.find(R.id.btnSchedule));
         app.tap(app.fragment(FragmentUploadF2FDocumentOne.class).getView().findViewById(R.id.f2fUploadDocLLekyc));
         View bill = app.fragment(FragmentMobilebill.class).getView();
+        File large = new File(Environment.getExternalStorageDirectory(), "farah-bill-large.pdf");
+        Files.write(large.toPath(), new byte[6 * 1024 * 1024]);
+        systemPick(app, bill.findViewById(R.id.etFrontFIN), large);
+        assertEquals("File size must be less than 5 mb", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) bill.findViewById(R.id.etFrontFIN)).getText().toString());
         systemPick(app, bill.findViewById(R.id.etFrontFIN), pdf("farah-bill.pdf"));
         bill.findViewById(R.id.chone).performClick();
         bill.findViewById(R.id.chtwo).performClick();

@@ -116,7 +116,7 @@ public class SignUpTest {
         assertEquals(field("AUD", email, "contactId"), cookie("contactId"));
         assertEquals("10000000", field("AUD", email, "profileStatus"));
         assertTrue(cookie("token").length() > 20);
-        AuHkOnboardingTest.audProfileAndDocuments(app, "Liam", "Clarke");   // AUD onboarding up to the dashboard
+        AuHkOnboardingTest.audProfileAndDocuments(app, "Liam", "Clarke", false);   // AUD onboarding up to the dashboard
         View header = ((NavigationView) app.find(R.id.nvView)).getHeaderView(0);
         assertEquals(email, ((TextView) header.findViewById(R.id.tvnavheaderemail)).getText().toString());
         assertEquals("Liam  Clarke", ((TextView) header.findViewById(R.id.tvnavheadername)).getText().toString());

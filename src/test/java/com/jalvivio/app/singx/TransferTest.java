@@ -198,7 +198,10 @@ public class TransferTest {
         assertTrue(app.find(R.id.tvBankName).isShown());
     }
 
-    /** Review, payment and rating (AUD): relationship, purpose and OTP; a large transfer asks for a document: a file over 5 MB is refused, a PDF is stored; rating once. */
+    /**
+     * Review, payment and rating (AUD): relationship, purpose and OTP; a large transfer asks for a document: a file over 5 MB is refused, a PDF is
+     * stored; rating once. With the identity document on file, the next large transfer asks for the source of funds: a file goes to the field tapped.
+     */
     @Test
     public void audBankTransferDocumentAndRating() throws Exception {
         AppHarness app = AppHarness.logIn("AUD", "send.au@mail.example", "SendAu#2024");
@@ -230,15 +233,35 @@ public class TransferTest {
         File big = new File(dir, "statement.pdf"), pdf = new File(dir, "passport.pdf");
         Files.write(big.toPath(), new byte[5 * 1024 * 1024 + 1]);
         Files.write(pdf.toPath(), "%PDF-1.4 passport".getBytes());
-        pickFile(app, big);
+        pickFile(app, R.id.etoneinvoice, big);
         assertEquals("File size must be less than 5 mb", ShadowToast.getTextOfLatestToast());
-        pickFile(app, pdf);
+        pickFile(app, R.id.etoneinvoice, pdf);
         assertEquals("passport.pdf", text(app.find(R.id.etoneinvoice)));
         app.tap(app.find(R.id.btnoneinvoive));
         assertNotNull(AppHarness.dialog().findViewById(R.id.ivClosePopup));      // the thank-you dialog
         JSONObject doc = lastTransfer("AUD", "send.au@mail.example").getJSONArray("documents").getJSONObject(0);
         assertEquals("passport.pdf", doc.getString("fileName"));
         assertEquals("1", doc.getString("fileTypeId"));
+
+        app.tap(AppHarness.dialog().findViewById(R.id.ivClosePopup));
+        app.tap(app.find(R.id.btnClose));
+        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
+        app.run();
+        send = in(app, FragmentExchangeRateStartTransfer.class, R.id.etSend);
+        send.requestFocus();
+        send.setText("12000");
+        app.run();
+        app.tap(in(app, FragmentExchangeRateStartTransfer.class, R.id.btnTransfer));
+        senderAndRecipient(app);
+        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spRelationWithReceiver)).setSelection(1);
+        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spPurpose)).setSelection(1);
+        app.tap(in(app, FragmentTransactionReview.class, R.id.btnConfirm));
+        app.receiveSms(AppHarness.backend().lastSms("AUD", "send.au@mail.example"));
+        assertTrue(app.find(R.id.LLthirdadddoc).isShown());
+        pickFile(app, R.id.etinvoice, pdf);
+        assertEquals("passport.pdf|", text(app.find(R.id.etinvoice)) + "|" + text(app.find(R.id.etFrontFIN)));
+        app.tap(app.find(R.id.btuploadinvoice));
+        assertNotNull(AppHarness.dialog().findViewById(R.id.ivClosePopup));
     }
 
     /** A USD sender who chooses cheque reaches the cheque screen; a different amount is refused, the payable is saved. */
@@ -270,8 +293,8 @@ public class TransferTest {
     }
 
     /** The PDF picker (ACTION_GET_CONTENT) returns the file. */
-    static void pickFile(AppHarness app, File file) {
-        app.tap(app.find(R.id.etoneinvoice));
+    static void pickFile(AppHarness app, int field, File file) {
+        app.tap(app.find(field));
         ShadowActivity.IntentForResult picker = shadowOf(app.activity()).getNextStartedActivityForResult();
         shadowOf(app.activity()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         app.run();
