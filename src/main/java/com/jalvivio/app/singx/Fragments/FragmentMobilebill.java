@@ -828,7 +828,6 @@ public class FragmentMobilebill extends Fragment {
     }
 
     private void getData(String docPaths) {
-        File mfile = new File(docPaths);
         // 5 * 1048576 = 5,242,880 bytes. Only larger files are rejected; a file of exactly that
         // size is accepted. A picked document is a URI string, so the size is that of the bytes
         // createImageData read, which are what uploadBitmap sends.

@@ -867,7 +867,6 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
      * createImageData.
      */
     private void getData(String docPath) {
-        File file = new File(docPath);
         // 5242880 = 5 × 1024 × 1024 bytes. A file of exactly that size passes, while a larger one
         // empties etFrontFIN, which blocks the upload until another file is picked. docPath is a
         // URI string, so the size is that of the bytes createImageData read.
