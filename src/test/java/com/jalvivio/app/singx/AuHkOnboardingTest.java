@@ -58,8 +58,8 @@ public class AuHkOnboardingTest {
         app.tap(app.find(R.id.btnSchedule));
         assertEquals("412555901", text(app.fragment(FragmentProfileaus.class).getView(), R.id.etMobileNumber));
         audProfileAndDocuments(app, "Jack", "Wilson", true);
-        assertEquals("New Zealand AU$10,000 - AU$24,999", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "countryOfBirth").replace("\"", "")
-                + " " + AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "estimatedTxnamount").replace("\"", ""));
+        assertEquals("\"New Zealand\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "countryOfBirth"));
+        assertEquals("\"AU$10,000 - AU$24,999\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "estimatedTxnamount"));
         assertEquals("All we need are a few more details from you before we can process your application. It\u2019ll only take a few minutes.",
                 text(app.activity().getWindow().getDecorView(), R.id.textViewDescription));
         assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
