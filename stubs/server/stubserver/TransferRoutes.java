@@ -439,7 +439,6 @@ final class TransferRoutes {
         }
         JsonObject out = new JsonObject();
         out.add("response", res);
-        out.add("status", res.get("status"));
         return ok(out);
     }
 

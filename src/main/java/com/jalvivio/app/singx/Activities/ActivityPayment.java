@@ -348,7 +348,7 @@ public class ActivityPayment extends AppCompatActivity {
             }
         };
         ss_one_sub.setSpan(span_sub, 8, 17, 0);
-        tvaddlink.setMovementMethod(LinkMovementMethod.getInstance());
+        tvaddaddnote.setMovementMethod(LinkMovementMethod.getInstance());
         tvaddaddnote.setText(ss_one_sub, TextView.BufferType.SPANNABLE);
 
         String tvfaq_text = "Check our FAQs for a complete list of documents.";
@@ -1195,11 +1195,8 @@ public class ActivityPayment extends AppCompatActivity {
                     Log.v("resultaddressproof", responseBody);
                     JSONObject jsonObject = new JSONObject(responseBody);
 
-                    // This reply is read with "status" at the top level, while the other three
-                    // upload methods read it inside a "response" object. A reply in the other
-                    // shape raises JSONException, and that path only dismisses the progress
-                    // dialog.
-                    String status = jsonObject.getString("status");
+                    JSONObject jsonObjectresp = jsonObject.getJSONObject("response");
+                    String status = jsonObjectresp.getString("status");
                     if (status.equals("200")) {
                         LLtwoadddoc.setVisibility(View.GONE);
                         Log.v("bbvvdssss","in two");

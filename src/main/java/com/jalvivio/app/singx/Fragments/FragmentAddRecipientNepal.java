@@ -43,6 +43,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentAddRecipientNepal extends Fragment {
@@ -866,9 +867,9 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                 protected void onPostExecute(ArrayList<StringWithTag> results) {
                     if (results != null) {
                         try {
-                            // The first branch's id is kept in branchId for the AUD submission. An
-                            // empty list throws on get(0) and falls into the generic catch below,
-                            // so the spinner gets no items.
+                            // The first branch's id is kept in branchId until the AUD submission
+                            // reads the selected one. An empty list throws on get(0) and falls
+                            // into the generic catch below, so the spinner gets no items.
                             JSONObject branches = (JSONObject) (results.get(0).getTag());
                             branchId = branches.getString("branchId");
 
@@ -1050,8 +1051,12 @@ if(singXUtilities.getCustCountry().toString().equals("AUD")){
                 if (aBoolean) {
                     dialog.dismiss();
 
-                    // In the AUD submission the branch slot carries branchId. getBranchList takes
-                    // that value from the first branch returned, not from the spinner's selection.
+                    // In the AUD submission the branch slot carries the selected branch's id.
+                    try {
+                        branchId = ((JSONObject) ((StringWithTag) spBranch.getSelectedItem()).getTag()).getString("branchId");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     String receiverphonenumber = spCountryCode.getSelectedItem().toString() + etPhoneNumber.getText().toString();
 
                     //nepal recipient registration for australia

@@ -409,7 +409,8 @@ public class FragmentAddRecipientPakistan extends Fragment {
                     getRelationshipCode(spRelationWithSender.getSelectedItem().toString()),""
             );
         } catch (Exception e) {
-
+            // No branch to read (an empty branch list) leaves a mandatory field unfilled.
+            Toast.makeText(getContext(), R.string.mandatory_text, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -576,6 +577,9 @@ public class FragmentAddRecipientPakistan extends Fragment {
                 @Override
                 protected void onPostExecute(ArrayList<StringWithTag> nationalities) {
                     super.onPostExecute(nationalities);
+                    if (nationalities == null) {
+                        return;
+                    }
                     try {
                         ArrayAdapter<StringWithTag> nationalityArrayAdapter = new ArrayAdapter<StringWithTag>(getContext(),
                                 android.R.layout.simple_spinner_item, nationalities);

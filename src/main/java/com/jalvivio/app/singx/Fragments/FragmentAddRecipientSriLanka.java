@@ -504,7 +504,8 @@ public class FragmentAddRecipientSriLanka extends Fragment {
 
     /**
      * Asks the server for the receiver types of the customer country: SGD → "SG", HKD → "HK", AUD
-     * → "AU". Any other country sends an empty code. On failure the spinner gets no adapter.
+     * → "AU". Any other country sends an empty code. On failure, or with no types, a message is
+     * shown and the spinner gets no adapter.
      */
     private void getReceiverType() {
         String countryCode = "";
@@ -527,6 +528,10 @@ public class FragmentAddRecipientSriLanka extends Fragment {
             @Override
             public void onResponse(Call<ReceiverType> call, Response<ReceiverType> response) {
                 ReceiverType data = response.body();
+                if (data == null || data.getList() == null || data.getList().isEmpty()) {
+                    Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.v("bbdddddd", String.valueOf(data.getList().size()));
                 Log.v("nnbffrrr", (String) data.getList().get(0));
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), R.layout.custom_spinner_item, data.getList());
@@ -535,7 +540,7 @@ public class FragmentAddRecipientSriLanka extends Fragment {
 
             @Override
             public void onFailure(Call<ReceiverType> call, Throwable t) {
-
+                Toast.makeText(getActivity(), "Unable to load receiver types", Toast.LENGTH_LONG).show();
             }
         });
 

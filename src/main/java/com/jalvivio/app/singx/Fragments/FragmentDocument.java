@@ -162,6 +162,8 @@ public class FragmentDocument extends Fragment implements View.OnClickListener {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    // A screen left while the request ran has nothing to move on from.
+                    if (getActivity() == null) return;
                     Log.d("address_Response", "" + response);
                     String success, messageStr;
 
@@ -185,7 +187,7 @@ public class FragmentDocument extends Fragment implements View.OnClickListener {
                                     FragmentUploadF2FDocumentOne hub = new FragmentUploadF2FDocumentOne();
                                     hub.setArguments(getArguments());
                                     ft.replace(R.id.layout_container, hub);
-                                    ft.commit();
+                                    ft.commitAllowingStateLoss();
 
                                 }
 

@@ -498,7 +498,7 @@ public class FragmentExchangeRateStartTransfer extends Fragment implements Adapt
                     addPoliTransferMode();
                 }
 
-                    if (senderSelNation.getCurrencyCode() == null) {
+                    if (senderSelNation == null || senderSelNation.getCurrencyCode() == null) {
 
                         Toast.makeText(getActivity(), "Slow network detected. Please check your internet connection.", Toast.LENGTH_LONG).show();
                     } else {
@@ -1846,6 +1846,9 @@ public class FragmentExchangeRateStartTransfer extends Fragment implements Adapt
                 case "HKD":
                     strIdWithCurr = "10000271";
                     break;
+                case "SGD":
+                    strIdWithCurr = "10000191";
+                    break;
                 case "NPR":
                     strIdWithCurr = "10000281";
                     break;
@@ -2008,8 +2011,9 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
             } else if (rdcashphp.isChecked()) {
                 if ((singXUtilities.getCustCountry().toString().equals("SGD")) || (singXUtilities.getCustCountry().toString().equals("HKD"))) {
                     // Cash pickup is blocked when the server-supplied limitdata exceeds 5000 or
-                    // the receive amount exceeds PHP 50,000.
-                    if (((Double.parseDouble(limitdata) > 5000)) || receiverAmtVal > 50000) {
+                    // the receive amount exceeds PHP 50,000. Until the first limit fetch has
+                    // answered, only the amount is checked.
+                    if ((limitdata != null && (Double.parseDouble(limitdata) > 5000)) || receiverAmtVal > 50000) {
 
                         tvPHPlimit.setText("For transfers to Philippines (PHP) Cash, there is a maximum transfer limit of PHP 50,000 per transaction.");
                         tvPHPlimit.setVisibility(VISIBLE);
@@ -2045,8 +2049,9 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                     // AUD cash pickup checks three limits in turn. First, phpCashPickUpLimit must
                     // not be above 5000. Second, the receive amount must not be above PHP 50,000.
                     // Third, the send amount must not be above segmentLimit. Only then are the
-                    // minimum of 10 and the step of 10 checked.
-                    if (((Double.parseDouble(ausphplimit) > 5000)) || receiverAmtVal > 50000 ) {
+                    // minimum of 10 and the step of 10 checked. A limit that no fetch has
+                    // answered yet is not checked.
+                    if ((ausphplimit != null && (Double.parseDouble(ausphplimit) > 5000)) || receiverAmtVal > 50000 ) {
 
                         tvPHPlimit.setText("For transfers to Philippines (PHP) Cash, there is a maximum transfer limit of PHP 50,000 per transaction.");
                         tvPHPlimit.setVisibility(VISIBLE);
@@ -2054,7 +2059,7 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                         btnTransfer.setBackgroundResource(R.drawable.button_bg_disabled);
 
                         return false;
-                    }  else if (sllamt > Double.parseDouble(segmentlimit)) {
+                    }  else if (segmentlimit != null && sllamt > Double.parseDouble(segmentlimit)) {
 
                         tvPHPlimit.setText("For transfers to Philippines (PHP) Cash, there is a maximum transfer limit of PHP 50,000 per transaction.");
                         tvPHPlimit.setVisibility(VISIBLE);
@@ -2349,7 +2354,8 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
 
             }else if(singXUtilities.getCustCountry().toString().equals("AUD")) {
                 double sendamt = Double.parseDouble(convertToCorrectCurrencyFormat(etSend.getText().toString()));
-                double auscnylimitperday = Double.parseDouble(convertToCorrectCurrencyFormat(auscnylimit));
+                // Until the CNY limit fetch has answered, nothing counts as sent today.
+                double auscnylimitperday = auscnylimit == null ? 0 : Double.parseDouble(convertToCorrectCurrencyFormat(auscnylimit));
 
                 // Example: with 5,000 already in auscnylimit, sending AUD 3,000 is blocked because
                 // 8,000 exceeds 7,600, while AUD 2,500 passes. A single send above 3,700 is
@@ -2507,10 +2513,14 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                 @Override
                 protected void onPostExecute(JSONObject limit) {
                     super.onPostExecute(limit);
-                    Log.v("deewwww", limit.toString());
+                    Log.v("deewwww", "" + limit);
                     if (progressDialog != null) {
                         progressDialog.dismiss();
 
+                    }
+                    // A reply that is not JSON gives null and leaves the limits as they were.
+                    if (limit == null) {
+                        return;
                     }
 
                     try {
@@ -2655,8 +2665,12 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                             // entry too.
                             nationDataModel.remove(17);
                         }
-                        Log.v("mmnnbbb",senderSelNation.getCurrencyCode());
-                        segregateReceiverCurrencies(senderSelNation.getCurrencyCode());
+                        // Before a sender is selected, the sender listener segregates the
+                        // receivers once it fires, so only the rebook check runs here.
+                        if (senderSelNation != null) {
+                            Log.v("mmnnbbb", senderSelNation.getCurrencyCode());
+                            segregateReceiverCurrencies(senderSelNation.getCurrencyCode());
+                        }
                         // This runs only after the receiver list is in place, because rebooking
                         // has to select a receiver from it.
                         checkForReBookTxn();
@@ -2843,10 +2857,15 @@ String tReceiverCurr = receiverCurr.getCurrencyCode();
                     for (NationDataModel temp : receiverNations) {
                         usdReceiverNations.add(temp);
                     }
-                    // The copy is a new list but holds the same NationDataModel objects. Renaming
-                    // entry 17 to SGD therefore also changes that entry inside receiverNations.
-                    // This needs at least 18 receivers loaded.
-                    usdReceiverNations.get(17).setCurrencyCode("SGD");
+                    // The copy is a new list but holds the same NationDataModel objects. SGD,
+                    // which getReceiverCurrencies removed from entry 17, is put back there from
+                    // the sender list, which holds the same country. This needs at least 17
+                    // receivers loaded.
+                    for (NationDataModel sender : senderNations) {
+                        if (sender.getCurrencyCode().equals("SGD")) {
+                            usdReceiverNations.add(17, sender);
+                        }
+                    }
                     usdReceiverNations.get(17).setCountryFlag("https://cdn4.iconfinder.com/data/icons/world-flags-circular/1000/Flag_of_Singapore_-_Circle-512.png");
                     Log.v("usdreceiverrr",new Gson().toJson(usdReceiverNations));
                     SpSenderSGAdapter spReceiverAdapter = new SpSenderSGAdapter(getContext(), usdReceiverNations);

@@ -623,6 +623,9 @@ public class FragmentProfileaus  extends Fragment
             @Override
             public void onResponse(Call<ProfilestepValues> call, Response<ProfilestepValues> response) {
                 steponedata = response.body();
+                if (steponedata == null) {
+                    return;
+                }
                 Log.v("dddeeesssaaa",new Gson().toJson(response.body()));
                 String phoneno = steponedata.getPhoneNumber();
                 etMobileNumber.setText(phoneno);
@@ -786,12 +789,11 @@ public class FragmentProfileaus  extends Fragment
                                         longitude, 1);
 
                                 // Only the first geocoder match is used: sub-admin area as city,
-                                // admin area as state. An empty result throws outside the
-                                // IOException catch.
+                                // admin area as state. With no match both stay as they were.
                                 auscityautocomplete = addresses.get(0).getSubAdminArea();
                                 ausstateautocomplete = addresses.get(0).getAdminArea();
 
-                            } catch (IOException e) {
+                            } catch (IOException | IndexOutOfBoundsException e) {
                                 e.printStackTrace();
                             }
 
@@ -801,15 +803,13 @@ public class FragmentProfileaus  extends Fragment
                             String fulladdress =     task.getPlace().getAddress() ;
                             String[] separated = fulladdress.split(",");
 
-                            Log.v("secondstringggg",separated[1]);
-
-
 //                          Get pin code of the address
-                            String pincode=separated[1];
-                            // Assumes the place address has at least two comma-separated parts and
-                            // that the second ends in a four-digit postcode, e.g. " Melbourne VIC
-                            // 3000" gives "3000".
-                            pincode = pincode.substring(pincode.length() - 4);
+                            // The second comma-separated part ends in the four-digit postcode, e.g.
+                            // " Melbourne VIC 3000" gives "3000". An address without one gives no
+                            // postcode.
+                            String pincode = separated.length > 1 ? separated[1] : "";
+                            Log.v("secondstringggg", pincode);
+                            pincode = pincode.length() >= 4 ? pincode.substring(pincode.length() - 4) : "";
 
                             Log.v("pincodeeee",pincode);
 
@@ -1003,7 +1003,7 @@ public class FragmentProfileaus  extends Fragment
                         addressLine4 = etsuburb.getText().toString();
                         addressLine5 = etcity.getText().toString();
                         postalcodemanual = etpostalcodeaus.getText().toString();
-                        stateaus = state;
+                        stateaus = ausstate;
 
                     } else if(etStreetNumber.getVisibility()==View.GONE&&etStreetName.getVisibility()==View.GONE
                             &&etsuburb.getVisibility()==View.GONE&&etcity.getVisibility()==View.GONE&&atstate.getVisibility()==View.GONE&&etpostalcodeaus.getVisibility()==View.GONE){
@@ -1119,10 +1119,12 @@ public class FragmentProfileaus  extends Fragment
         String editAddress = "NA";
         String editLine1 = null, editLine2 = null, editLine3 = null, editLine4 = null, editLine5 = null;
         String editState = null, editPostalCode = null;
-        // A searched address was saved. A new search in this session overrides the saved city,
-        // state and postcode; otherwise the server values are sent back unchanged.
+        // A searched address was saved. A new search in this session overrides the saved address,
+        // city, state and postcode; otherwise the server values are sent back unchanged.
         if (!caddress.equals("NA")) {
-            autoCompleteTextView.setText(caddress);
+            if (autosearchpincode == null) {
+                autoCompleteTextView.setText(caddress);
+            }
 
             editAddress = autoCompleteTextView.getText().toString();
             editLine1 = steponedata.getAddressLine1();
@@ -1356,6 +1358,9 @@ public class FragmentProfileaus  extends Fragment
             public void onResponse(Call<ProfilestepOneData> call, Response<ProfilestepOneData> response) {
 
                 ProfilestepOneData profstepdata = response.body();
+                if (profstepdata == null) {
+                    return;
+                }
                 List salutationArray = profstepdata.getSalutation();
                 List nationalityArray = profstepdata.getNationality();
                 List occupationArray = profstepdata.getOccupation();
@@ -1449,6 +1454,9 @@ public class FragmentProfileaus  extends Fragment
             @Override
             public void onResponse(Call<ProfilestepValues> call, Response<ProfilestepValues> response) {
                 ProfilestepValues profstepdata = response.body();
+                if (profstepdata == null) {
+                    return;
+                }
                 String phoneno = profstepdata.getPhoneNumber();
                 etMobileNumber.setText(phoneno);
                 etMobileNumber.setEnabled(false);

@@ -485,6 +485,8 @@ public class FragmentScheduleMeetingOne extends Fragment implements View.OnClick
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    // A screen left while the request ran has nothing to move on from.
+                    if (getActivity() == null) return;
 
                     Bundle bundle = new Bundle();
                     // The date and time fields still hold the user's choice. location holds the
@@ -500,7 +502,7 @@ public class FragmentScheduleMeetingOne extends Fragment implements View.OnClick
                     // Replacing the fragment in layout_container leaves this form for the
                     // confirmation screen.
                     ft.replace(R.id.layout_container,fragment);
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
 
                 }
             }.execute(FromDate,meetingType,location);

@@ -140,6 +140,27 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
 
     private int checkedradioposition, file = 0;
 
+    // The camera may outlive this process; the photo's path and name come back with the state.
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+            imageFileName = savedInstanceState.getString("imageFileName");
+            extension = savedInstanceState.getString("extension");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+        outState.putString("imageFileName", imageFileName);
+        outState.putString("extension", extension);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_upload_doc_hkd, container, false);
@@ -708,6 +729,8 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
                 protected void onPostExecute(JSONObject result) {
                     super.onPostExecute(result);
                     Log.d("saveData_secondd", String.valueOf("" + result));
+                    // A screen left while the request ran has nothing to move on from.
+                    if (getActivity() == null) return;
                     String message;
                     // if exception occur
                     if (result != null && !result.equals("")) {
@@ -719,7 +742,7 @@ public class Fragmentuploaddochkd extends Fragment implements View.OnClickListen
                                 ft = fragmentManager.beginTransaction();
                                 FragmentAdditionalDetailsHKD fragment = new FragmentAdditionalDetailsHKD();
                                 ft.replace(R.id.layout_container, fragment);
-                                ft.commit();
+                                ft.commitAllowingStateLoss();
 
                             } else {
                                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();

@@ -2635,10 +2635,10 @@ public class ModelAddRecipient extends HashMap<String,String> {
             dataPost.put("companyRegNo", "NA");
             dataPost.put("customerId", "-1");
             dataPost.put("countryId", countryId);
-            // Any countryId containing this suffix gets postalcode as the number 0, not the string
-            // "0" the other requests send. An id without the suffix cannot equal the full id
-            // below, so those ids get no postalcode key at all.
-            if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc")) {
+            // The one id below gets the postal code. Any other countryId containing this suffix
+            // gets postalcode as the number 0, not the string "0" the other requests send, and
+            // ids without the suffix get no postalcode key at all.
+            if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc") && !countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
                 dataPost.put("postalcode", 0);
             } else if (countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
                 dataPost.put("postalcode", postalCode);
@@ -2709,10 +2709,9 @@ public class ModelAddRecipient extends HashMap<String,String> {
             dataPost.put("companyRegNo", "NA");
             dataPost.put("customerId", "-1");
             dataPost.put("countryId", countryId);
-            // Ids containing the suffix get numeric postalcode 0. Ids without it get no postalcode
-            // key, because the equals test below can only match an id that also contains the
-            // suffix.
-            if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc")) {
+            // The one id below gets the postal code. Other ids containing the suffix get numeric
+            // postalcode 0, and ids without it get no postalcode key.
+            if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc") && !countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
                 dataPost.put("postalcode", 0);
             } else if (countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
                 dataPost.put("postalcode", postalCode);
