@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,16 @@ public final class AppHarness {
     public void tap(View v) {
         if (!v.isShown()) throw new AssertionError("not shown, so not tappable: " + v);
         v.performClick();
+        run();
+    }
+
+    /** Taps a view, leaves the app (Home) while the work it starts runs, and comes back once that work has ended. */
+    public void leaveDuring(View v) {
+        if (!v.isShown()) throw new AssertionError("not shown, so not tappable: " + v);
+        v.performClick();
+        current.pause().saveInstanceState(new Bundle()).stop();
+        run();
+        current.restart().start().resume();
         run();
     }
 

@@ -60,6 +60,7 @@ public class AuHkOnboardingTest {
         audProfileAndDocuments(app, "Jack", "Wilson", true);
         assertEquals("\"New Zealand\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "countryOfBirth"));
         assertEquals("\"AU$10,000 - AU$24,999\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "estimatedTxnamount"));
+        assertEquals("\"NSW\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "state"));
         assertEquals("All we need are a few more details from you before we can process your application. It\u2019ll only take a few minutes.",
                 text(app.activity().getWindow().getDecorView(), R.id.textViewDescription));
         assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
@@ -86,13 +87,21 @@ public class AuHkOnboardingTest {
         toastOnce(app, form.findViewById(R.id.btnContinue), "Opening Purpose cannot be blank");
         app.tap(form.findViewById(R.id.btnOpeningPurpose));
         check(app, (ListView) form.findViewById(R.id.lvOpeningPurpose), 0);
+        AutoCompleteTextView search = form.findViewById(R.id.auto);        // a searched place that the geocoder can't place
+        ((android.widget.Filterable) search.getAdapter()).getFilter().filter("Collins");
+        app.run();
+        ListView found = new ListView(app.activity());
+        found.setAdapter(search.getAdapter());
+        search.getOnItemClickListener().onItemClick(found, null, 0, 0);
+        app.run();
+        assertEquals("100 Collins Street, Melbourne VIC 3000, Australia", text(form, R.id.response));
         link(app, form.findViewById(R.id.tvSingaporeAddressInst));
         type(form, R.id.etUnitNo, "4");
         type(form, R.id.etStreetNumber, "12");
         type(form, R.id.etStreetName, "George Street");
         type(form, R.id.etsuburb, "The Rocks");
         type(form, R.id.etcity, "Sydney");
-        pick(app, form, R.id.atstate, "NSW");
+        choose(app, form, R.id.atstate, "NSW", typed);
         type(form, R.id.etpostalcodeaus, "2000");
         app.tap(form.findViewById(R.id.btnContinue));
         assertEquals("Profile saved for " + first + " " + last, ShadowToast.getTextOfLatestToast());
@@ -223,7 +232,7 @@ public class AuHkOnboardingTest {
         chooseFile(app, docs, big);                                 // a file over 5 MB picked after it empties the field
         assertEquals("", text(docs, R.id.etFrontFIN));
         chooseFile(app, docs, pdf);
-        app.tap(docs.findViewById(R.id.btnAddDocuments));
+        app.leaveDuring(docs.findViewById(R.id.btnAddDocuments));          // the next step waits while the app is left
 
         View details = app.fragment(FragmentAdditionalDetailsHKD.class).getView();
         pick(app, details, R.id.atIndustry, "Information Technology");

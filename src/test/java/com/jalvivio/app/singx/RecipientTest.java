@@ -248,6 +248,8 @@ public class RecipientTest {
         com.jalvivio.app.singx.Models.ModelAddRecipient.modelAccNoLength.clear(); // as in a fresh app: no SG/HK bank list of an earlier test has left its account-number limits
         for (String code : "INR,HKD,CNY,KRW,VND,GBP,USD,USD/Japan,JPY,NZD,LKR,ZAR,NPR,PHP,IDR,MYR,THB,PKR,AUD,CAD,EUR,SGD".split(",")) add("AUD", login, "AddRecipientAu#2024", code);
         assertListed("AUD", login, "AddRecipientAu#2024");
+        String nepal = AppHarness.backend().customerField("AUD", login, "recipients").replaceAll(".*(\\{[^{}]*\"countryId\":\"10000281\"[^{}]*}).*", "$1");
+        assertTrue(nepal, nepal.contains("City Branch"));                                // the branch picked, not the first one
     }
 
     @Test

@@ -81,7 +81,7 @@ public class SgDocumentTest {
         type(form(app), R.id.etAddressToMeet, "5 Tampines Street 32 #08-11");
         String time = times(app, day).split(" ")[0];
         pick(app, form(app), R.id.atSelectTime, time);
-        app.tap(form(app).findViewById(R.id.btnScheduleMeeting));
+        app.leaveDuring(form(app).findViewById(R.id.btnScheduleMeeting));    // the confirmation waits while the app is left
         View two = app.fragment(FragmentScheduleMeetingTwo.class).getView();
         assertEquals("We'll see you at " + time + " on " + day + " at the following location:", ((TextView) two.findViewById(R.id.tvTimeDescription)).getText().toString());
         assertEquals("5 Tampines Street 32 #08-11", ((TextView) two.findViewById(R.id.tvAddress)).getText().toString());

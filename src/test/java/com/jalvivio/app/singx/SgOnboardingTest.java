@@ -271,7 +271,7 @@ public class SgOnboardingTest {
         ((Spanned) johor.getText()).getSpans(0, johor.length(), ClickableSpan.class)[0].onClick(johor);
         for (int[] f : new int[][]{{R.id.etJoharPostalCode}, {R.id.etJoharHouseNo}, {R.id.etJoharBuildingName}, {R.id.etJoharCity}}) type(form, f[0], "80100");
         app.tap(form.findViewById(R.id.btnContinue));
-        app.tap(app.fragment(FragmentDocument.class).getView().findViewById(R.id.btnF2FProceed));
+        app.leaveDuring(app.fragment(FragmentDocument.class).getView().findViewById(R.id.btnF2FProceed));   // the hub waits while the app is left
 
         View hub = app.fragment(FragmentUploadF2FDocumentOne.class).getView();
         assertEquals("\"digitalFaceToFace\"", stored(id, "verificationType"));

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -107,6 +108,20 @@ public class TransferTest {
         assertEquals(View.VISIBLE, limit.getVisibility());
         assertEquals("For transfers to Philippines (PHP) Bank Account, there is a maximum transfer limit of PHP 500,000 per transaction.", text(limit));
         assertFalse(app.find(R.id.btnTransfer).isEnabled());
+
+        pick(app.find(R.id.spSend), "USD");              // a USD account can also send to SGD
+        app.run();
+        assertTrue(receivers(app).containsAll(java.util.Arrays.asList("SGD", "THB")));
+        pick(app.find(R.id.spSend), "SGD");
+        app.run();
+        assertTrue(receivers(app).contains("THB"));
+    }
+
+    static java.util.List<String> receivers(AppHarness app) {
+        Spinner receive = app.find(R.id.spReceive);
+        java.util.List<String> codes = new java.util.ArrayList<>();
+        for (int i = 0; i < receive.getAdapter().getCount(); i++) codes.add(((NationDataModel) receive.getAdapter().getItem(i)).getCurrencyCode());
+        return codes;
     }
 
     /** Transfer, review and payment (SGD): bank mode, the review's checks, a wrong and a known promo code, OTP by SMS, PayNow/bank instructions, rating pop-up. */
@@ -207,16 +222,13 @@ public class TransferTest {
         AppHarness app = AppHarness.logIn("AUD", "send.au@mail.example", "SendAu#2024");
         ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
         app.run();
-        EditText send = in(app, FragmentExchangeRateStartTransfer.class, R.id.etSend);
-        send.requestFocus();
-        send.setText("12000");
+        Spinner receive = in(app, FragmentExchangeRateStartTransfer.class, R.id.spReceive);
+        pick(receive, "SGD");
         app.run();
-        app.tap(in(app, FragmentExchangeRateStartTransfer.class, R.id.btnTransfer));     // "Confirm Amount"
-        senderAndRecipient(app);
-        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spRelationWithReceiver)).setSelection(1);
-        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spPurpose)).setSelection(1);
-        app.tap(in(app, FragmentTransactionReview.class, R.id.btnConfirm));
-        app.receiveSms(AppHarness.backend().lastSms("AUD", "send.au@mail.example"));
+        assertEquals("10000191", app.activity().getPreferences(Activity.MODE_PRIVATE).getString("tocountryid", null));   // Singapore's AUD id
+        pick(receive, "INR");
+        app.run();
+        audTransfer(app, "12000");
 
         assertEquals(ActivityPayment.class, app.activity().getClass());
         JSONObject saved = lastTransfer("AUD", "send.au@mail.example");
@@ -246,22 +258,36 @@ public class TransferTest {
         app.tap(AppHarness.dialog().findViewById(R.id.ivClosePopup));
         app.tap(app.find(R.id.btnClose));
         ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
-        app.run();
-        send = in(app, FragmentExchangeRateStartTransfer.class, R.id.etSend);
-        send.requestFocus();
-        send.setText("12000");
-        app.run();
-        app.tap(in(app, FragmentExchangeRateStartTransfer.class, R.id.btnTransfer));
-        senderAndRecipient(app);
-        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spRelationWithReceiver)).setSelection(1);
-        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spPurpose)).setSelection(1);
-        app.tap(in(app, FragmentTransactionReview.class, R.id.btnConfirm));
-        app.receiveSms(AppHarness.backend().lastSms("AUD", "send.au@mail.example"));
+        audTransfer(app, "12000");
         assertTrue(app.find(R.id.LLthirdadddoc).isShown());
         pickFile(app, R.id.etinvoice, pdf);
         assertEquals("passport.pdf|", text(app.find(R.id.etinvoice)) + "|" + text(app.find(R.id.etFrontFIN)));
         app.tap(app.find(R.id.btuploadinvoice));
         assertNotNull(AppHarness.dialog().findViewById(R.id.ivClosePopup));
+
+        app.tap(AppHarness.dialog().findViewById(R.id.ivClosePopup));
+        app.tap(app.find(R.id.btnClose));
+        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
+        audTransfer(app, "50000");                                                     // source of income, with the additional-information link
+        assertTrue(((TextView) app.find(R.id.tvaddaddnote)).getMovementMethod() instanceof LinkMovementMethod);
+        pickFile(app, R.id.ettwosourceofincome, pdf);
+        app.tap(app.find(R.id.btntwosourceofincome));
+        assertNotNull(AppHarness.dialog().findViewById(R.id.ivClosePopup));
+    }
+
+    /** From the menu's transfer page, once opened, through review and the OTP by SMS to the payment screen. */
+    static void audTransfer(AppHarness app, String amount) {
+        app.run();
+        EditText send = in(app, FragmentExchangeRateStartTransfer.class, R.id.etSend);
+        send.requestFocus();
+        send.setText(amount);
+        app.run();
+        app.tap(in(app, FragmentExchangeRateStartTransfer.class, R.id.btnTransfer));     // "Confirm Amount"
+        senderAndRecipient(app);
+        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spRelationWithReceiver)).setSelection(1);
+        ((Spinner) in(app, FragmentTransactionReview.class, R.id.spPurpose)).setSelection(1);
+        app.tap(in(app, FragmentTransactionReview.class, R.id.btnConfirm));
+        app.receiveSms(AppHarness.backend().lastSms("AUD", "send.au@mail.example"));
     }
 
     /** A USD sender who chooses cheque reaches the cheque screen; a different amount is refused, the payable is saved. */
