@@ -2638,10 +2638,10 @@ public class ModelAddRecipient extends HashMap<String,String> {
             // The one id below gets the postal code. Any other countryId containing this suffix
             // gets postalcode as the number 0, not the string "0" the other requests send, and
             // ids without the suffix get no postalcode key at all.
-            if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc") && !countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
-                dataPost.put("postalcode", 0);
-            } else if (countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
+            if (countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
                 dataPost.put("postalcode", postalCode);
+            } else if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc")) {
+                dataPost.put("postalcode", 0);
             }
             dataPost.put("branchCode", swiftCode);
             // iban is put again further down with the same value. The later put replaces this one,
@@ -2711,10 +2711,10 @@ public class ModelAddRecipient extends HashMap<String,String> {
             dataPost.put("countryId", countryId);
             // The one id below gets the postal code. Other ids containing the suffix get numeric
             // postalcode 0, and ids without it get no postalcode key.
-            if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc") && !countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
-                dataPost.put("postalcode", 0);
-            } else if (countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
+            if (countryId.equals("3aaafef4-5d8f-11e8-9c2d-fa7ae01bbebc")) {
                 dataPost.put("postalcode", postalCode);
+            } else if (countryId.contains("5d8f-11e8-9c2d-fa7ae01bbebc")) {
+                dataPost.put("postalcode", 0);
             }
             dataPost.put("branchCode", swiftCode);
             dataPost.put("iban", iban);
