@@ -190,8 +190,7 @@ public class TransferTest {
     @Test
     public void hkdSendMoneyWrongOtpThenFps() throws Exception {
         AppHarness app = AppHarness.logIn("HKD", "send.hk@mail.example", "SendHk#2024");
-        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
-        app.run();
+        transferPage(app);
         app.tap(in(app, FragmentExchangeRateStartTransfer.class, R.id.btnTransfer));     // "Confirm Amount"
         senderAndRecipient(app);
         ((Spinner) in(app, FragmentTransactionReview.class, R.id.spPurpose)).setSelection(1);
@@ -220,8 +219,7 @@ public class TransferTest {
     @Test
     public void audBankTransferDocumentAndRating() throws Exception {
         AppHarness app = AppHarness.logIn("AUD", "send.au@mail.example", "SendAu#2024");
-        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
-        app.run();
+        transferPage(app);
         Spinner receive = in(app, FragmentExchangeRateStartTransfer.class, R.id.spReceive);
         pick(receive, "SGD");
         app.run();
@@ -257,7 +255,7 @@ public class TransferTest {
 
         app.tap(AppHarness.dialog().findViewById(R.id.ivClosePopup));
         app.tap(app.find(R.id.btnClose));
-        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
+        transferPage(app);
         audTransfer(app, "12000");
         assertTrue(app.find(R.id.LLthirdadddoc).isShown());
         pickFile(app, R.id.etinvoice, pdf);
@@ -267,7 +265,7 @@ public class TransferTest {
 
         app.tap(AppHarness.dialog().findViewById(R.id.ivClosePopup));
         app.tap(app.find(R.id.btnClose));
-        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
+        transferPage(app);
         audTransfer(app, "50000");                                                     // source of income, with the additional-information link
         assertTrue(((TextView) app.find(R.id.tvaddaddnote)).getMovementMethod() instanceof LinkMovementMethod);
         pickFile(app, R.id.ettwosourceofincome, pdf);
@@ -275,9 +273,14 @@ public class TransferTest {
         assertNotNull(AppHarness.dialog().findViewById(R.id.ivClosePopup));
     }
 
-    /** From the menu's transfer page, once opened, through review and the OTP by SMS to the payment screen. */
-    static void audTransfer(AppHarness app, String amount) {
+    /** The menu's transfer page. */
+    static void transferPage(AppHarness app) {
+        ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.transfer, 0);
         app.run();
+    }
+
+    /** From the open transfer page through review and the OTP by SMS to the payment screen. */
+    static void audTransfer(AppHarness app, String amount) {
         EditText send = in(app, FragmentExchangeRateStartTransfer.class, R.id.etSend);
         send.requestFocus();
         send.setText(amount);
