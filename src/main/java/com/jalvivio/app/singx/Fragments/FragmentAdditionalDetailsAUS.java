@@ -222,10 +222,10 @@ public class FragmentAdditionalDetailsAUS extends Fragment implements View.OnCli
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = (String) parent.getItemAtPosition(position);
-                // Picking "Others" keeps the previous Occupation and reveals the free-text field;
-                // any other pick overwrites Occupation and hides it.
+                // Every pick, "Others" too, is the Occupation sent; "Others" also reveals the
+                // free-text field, and any other pick hides it.
+                Occupation = selectedItem;
                 if (!selectedItem.equals("Others")) {
-                    Occupation = selectedItem;
                     etOtherOccupation.setVisibility(View.GONE);
                 } else {
                     etOtherOccupation.setVisibility(View.VISIBLE);

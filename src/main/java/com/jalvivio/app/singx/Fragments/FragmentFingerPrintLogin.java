@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,14 @@ import androidx.fragment.app.Fragment;
 
 import com.jalvivio.app.singx.R;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+import javax.crypto.Cipher;
+
 /**
- * Fingerprint log in. Once the fingerprint is accepted it logs in with the credentials that
- * FragmentLogin remembered; "toLogin" goes back to the log in form.
+ * Fingerprint log in. The accepted fingerprint unlocks the key that decrypts the password
+ * FragmentLogin remembered, which then logs in; "toLogin" goes back to the log in form.
  */
 public class FragmentFingerPrintLogin extends Fragment {
     TextView errorText;
@@ -65,7 +71,13 @@ public class FragmentFingerPrintLogin extends Fragment {
     private void authenticate() {
         final SharedPreferences userSettings = getActivity().getSharedPreferences(FragmentLogin.USER_DETAILS, Context.MODE_PRIVATE);
         FingerprintManager fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
-        if (fingerprintManager == null || !fingerprintManager.hasEnrolledFingerprints() || !userSettings.contains(FragmentLogin.PASSWORD)) {
+        Cipher cipher = null;
+        try {
+            cipher = FragmentLogin.passwordCipher(Cipher.DECRYPT_MODE);
+        } catch (GeneralSecurityException | IOException e) {
+            e.printStackTrace();
+        }
+        if (fingerprintManager == null || !fingerprintManager.hasEnrolledFingerprints() || !userSettings.contains(FragmentLogin.PASSWORD) || cipher == null) {
             errorText.setText("Fingerprint log in is not available, please log in with your password.");
             errorText.setVisibility(View.VISIBLE);
             return;
@@ -81,7 +93,7 @@ public class FragmentFingerPrintLogin extends Fragment {
                 dialog.dismiss();
             }
         });
-        fingerprintManager.authenticate(null, cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
+        fingerprintManager.authenticate(new FingerprintManager.CryptoObject(cipher), cancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
             @Override
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 tvErrorText.setText(errString);
@@ -97,7 +109,13 @@ public class FragmentFingerPrintLogin extends Fragment {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 dialog.dismiss();
-                FragmentLogin.login(getActivity(), userSettings.getString(FragmentLogin.USERNAME, ""), userSettings.getString(FragmentLogin.PASSWORD, ""), true);
+                try {
+                    byte[] password = result.getCryptoObject().getCipher().doFinal(Base64.decode(userSettings.getString(FragmentLogin.PASSWORD, ""), Base64.NO_WRAP));
+                    FragmentLogin.login(getActivity(), userSettings.getString(FragmentLogin.USERNAME, ""), new String(password, "UTF-8"), true);
+                } catch (GeneralSecurityException | IOException e) {
+                    errorText.setText("Fingerprint log in is not available, please log in with your password.");
+                    errorText.setVisibility(View.VISIBLE);
+                }
             }
         }, null);
         dialog.show();

@@ -6,9 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
+import android.security.keystore.KeyProperties;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +37,22 @@ import com.jalvivio.app.singx.R;
 import com.jalvivio.app.singx.SingXUtilities;
 import com.jalvivio.app.singx.utils.TextInputLayoutFocus;
 
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.SocketException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.PublicKey;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
 
 import org.json.JSONObject;
 
@@ -46,6 +64,9 @@ public class FragmentLogin extends Fragment implements View.OnClickListener {
     public static final String USER_DETAILS = "userDetails";
     public static final String USERNAME = "username";
     public static final String PASSWORD = "password";
+    public static final String REMEMBER = "remember";
+    /** AndroidKeyStore alias of the key pair that guards the remembered password. */
+    static final String PASSWORD_KEY = "passwordKey";
     EditText etUsername, etPassword;
     ImageView passwordVisibility;
     CheckBox rememberMail;
@@ -85,11 +106,11 @@ public class FragmentLogin extends Fragment implements View.OnClickListener {
         textInputLayoutFocus.onFocusChange(v, R.id.etUsername, R.id.visibilityTextEmail, "Email Address");
         textInputLayoutFocus.onFocusChange(v, R.id.etPassword, R.id.passwordHint, "Password");
 
-        // The password is kept only when remember me was checked at the last log in.
+        // Remember mail keeps the login id for the next form. The password is kept only encrypted,
+        // for the fingerprint log in (see passwordCipher), and never fills this form.
         SharedPreferences userSettings = getActivity().getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE);
-        if (userSettings.contains(PASSWORD)) {
+        if (userSettings.getBoolean(REMEMBER, false)) {
             etUsername.setText(userSettings.getString(USERNAME, ""));
-            etPassword.setText(userSettings.getString(PASSWORD, ""));
             rememberMail.setChecked(true);
         }
 
@@ -138,8 +159,9 @@ public class FragmentLogin extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Logs in for the current customer country. On success the login id (and, with remember set,
-     * the password) go to the "userDetails" preferences, then MainActivity3 replaces the activity.
+     * Logs in for the current customer country. On success the login id, the remember flag and,
+     * with remember set, the password encrypted by passwordCipher go to the "userDetails"
+     * preferences, then MainActivity3 replaces the activity.
      */
     static void login(final Activity activity, final String username, final String password, final boolean remember) {
         final ProgressDialog progressDialog = new ProgressDialog(activity);
@@ -175,8 +197,13 @@ public class FragmentLogin extends Fragment implements View.OnClickListener {
                 } else {
                     SharedPreferences.Editor editor = activity.getSharedPreferences(USER_DETAILS, Context.MODE_PRIVATE).edit();
                     editor.putString(USERNAME, username);
+                    editor.putBoolean(REMEMBER, remember);
                     if (remember) {
-                        editor.putString(PASSWORD, password);
+                        try {
+                            editor.putString(PASSWORD, Base64.encodeToString(passwordCipher(Cipher.ENCRYPT_MODE).doFinal(password.getBytes("UTF-8")), Base64.NO_WRAP));
+                        } catch (GeneralSecurityException | IOException e) {
+                            editor.remove(PASSWORD);   // no key store for it: only the mail is remembered
+                        }
                     } else {
                         editor.remove(PASSWORD);
                     }
@@ -186,6 +213,42 @@ public class FragmentLogin extends Fragment implements View.OnClickListener {
                 }
             }
         }.execute(username, password, SingXUtilities.SingXUtilities(activity.getApplicationContext()).getCustCountry().toString());
+    }
+
+    /**
+     * A cipher for the remembered password under an AndroidKeyStore RSA key pair whose private key
+     * works only after a fingerprint: ENCRYPT_MODE needs none, DECRYPT_MODE is handed to
+     * FingerprintManager as its CryptoObject.
+     */
+    static Cipher passwordCipher(int mode) throws GeneralSecurityException, IOException {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            throw new KeyStoreException("Keys bound to a fingerprint need Android 6");
+        }
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (!keyStore.containsAlias(PASSWORD_KEY)) {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
+            generator.initialize(new KeyGenParameterSpec.Builder(PASSWORD_KEY, KeyProperties.PURPOSE_DECRYPT)
+                    .setDigests(KeyProperties.DIGEST_SHA256)
+                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
+                    .setUserAuthenticationRequired(true)
+                    .build());
+            generator.generateKeyPair();
+        }
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
+        if (mode == Cipher.ENCRYPT_MODE) {
+            PublicKey key = keyStore.getCertificate(PASSWORD_KEY).getPublicKey();
+            cipher.init(mode, KeyFactory.getInstance(key.getAlgorithm()).generatePublic(new X509EncodedKeySpec(key.getEncoded())), spec);
+        } else {
+            try {
+                cipher.init(mode, keyStore.getKey(PASSWORD_KEY, null), spec);
+            } catch (KeyPermanentlyInvalidatedException e) {
+                keyStore.deleteEntry(PASSWORD_KEY);   // the fingerprints changed: the next remembered log in makes a new key
+                throw e;
+            }
+        }
+        return cipher;
     }
 
     /**

@@ -314,13 +314,11 @@ public class FragmentProfileaus  extends Fragment
 
                 }
 
+                Occupationcurrent=(selectedItem);
                 if (selectedItem.equals("Others")) {
                     etOtherOccupation.setVisibility(View.VISIBLE);
                     Log.e("selectedItem", selectedItem);
                 } else {
-                    // Occupationcurrent keeps the last choice that was not "Others"; picking
-                    // "Others" leaves it unchanged.
-                    Occupationcurrent=(selectedItem);
                     etOtherOccupation.setVisibility(View.GONE);
 
                 }

@@ -13,7 +13,7 @@ import com.jalvivio.app.singx.R;
 /**
  * Entry of the meeting booking in ActivityScheduleMeeting. It titles the screen by the "f2f"
  * argument ("Yes" when the customer chose a face-to-face meeting, "No" after documents were
- * uploaded without a selfie, null otherwise) and hands on to FragmentScheduleMeetingOne.
+ * uploaded without a selfie, null otherwise) and shows FragmentScheduleMeetingOne below it.
  */
 public class FragmentScheduleMeeting extends Fragment {
 
@@ -38,9 +38,9 @@ public class FragmentScheduleMeeting extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The layout has no button, so the booking form follows at once in the same container.
-        getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.layout_container, new FragmentScheduleMeetingOne())
+        // The layout has no button, so the booking form follows at once under the title.
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.meeting_container, new FragmentScheduleMeetingOne())
                 .commit();
     }
 }
