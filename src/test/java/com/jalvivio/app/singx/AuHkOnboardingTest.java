@@ -61,6 +61,7 @@ public class AuHkOnboardingTest {
         assertEquals("\"New Zealand\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "countryOfBirth"));
         assertEquals("\"AU$10,000 - AU$24,999\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "estimatedTxnamount"));
         assertEquals("\"NSW\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "state"));
+        assertEquals("\"Others\"", AppHarness.backend().customerField("AUD", "jack.wilson@onboard.example", "occupation"));
         assertEquals("All we need are a few more details from you before we can process your application. It\u2019ll only take a few minutes.",
                 text(app.activity().getWindow().getDecorView(), R.id.textViewDescription));
         assertEquals("10000004", status("AUD", "jack.wilson@onboard.example"));
@@ -80,6 +81,9 @@ public class AuHkOnboardingTest {
         choose(app, form, R.id.atcountryofbirth, "New Zealand", typed);
         app.tap(form.findViewById(R.id.btnOccupation));
         pick(app, form, R.id.atcurrentoccupation, "Engineer");
+        app.tap(form.findViewById(R.id.btnOccupation));                   // changed to Others
+        pick(app, form, R.id.atcurrentoccupation, "Others");
+        type(form, R.id.etOtherOccupation, "Surveyor");
         app.tap(form.findViewById(R.id.btndesignation));
         pick(app, form, R.id.atcurrentdesignation, "Manager");
         type(form, R.id.etEmployerName, "Harbour Works");

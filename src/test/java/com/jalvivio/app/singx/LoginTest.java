@@ -1,8 +1,14 @@
 package com.jalvivio.app.singx;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
 import com.google.android.material.navigation.NavigationView;
 import com.jalvivio.app.singx.Activities.MainActivity;
 import com.jalvivio.app.singx.Activities.MainActivity3;
+import com.jalvivio.app.singx.Fragments.FragmentLogin;
 import com.jalvivio.app.singx.Models.ModelLogin;
 
 import org.junit.Test;
@@ -17,6 +23,7 @@ import stubapp.AppHarness;
 import stubapp.BackendRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,17 +41,33 @@ public class LoginTest {
         assertEquals(MainActivity3.class, app.activity().getClass());
     }
 
-    /** AUD logs in through its own chain (customer/verify, bearer token); log out clears the session. */
+    /**
+     * AUD logs in through its own chain (customer/verify, bearer token); log out clears the session.
+     * Remember mail fills the next form with the login id alone, and stores no plain password.
+     */
     @Test
     public void audLogInReachesDashboardAndLogOutReturns() {
-        AppHarness app = logIn("AUD", AppHarness.backend().password("AUD"));
+        String loginId = AppHarness.backend().loginId("AUD"), password = AppHarness.backend().password("AUD");
+        AppHarness app = AppHarness.launch("AUD", false);
+        app.tap(app.find(R.id.btnLogin));
+        View form = app.fragment(FragmentLogin.class).getView();
+        ((EditText) form.findViewById(R.id.etUsername)).setText(loginId);
+        ((EditText) form.findViewById(R.id.etPassword)).setText(password);
+        app.tap(form.findViewById(R.id.remember_mail));
+        app.tap(form.findViewById(R.id.btnLogin));
         assertEquals(MainActivity3.class, app.activity().getClass());
+        assertFalse(app.activity().getSharedPreferences(FragmentLogin.USER_DETAILS, Context.MODE_PRIVATE).getAll().containsValue(password));
         ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.logout, 0);
         app.run();
         assertEquals(MainActivity.class, app.activity().getClass());
         for (HttpCookie cookie : ((CookieManager) CookieHandler.getDefault()).getCookieStore().getCookies()) {
             assertNotEquals("token", cookie.getName());
         }
+        app.tap(app.find(R.id.btnLogin));
+        form = app.fragment(FragmentLogin.class).getView();
+        assertEquals(loginId, ((EditText) form.findViewById(R.id.etUsername)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.etPassword)).getText().toString());
+        assertTrue(((CheckBox) form.findViewById(R.id.remember_mail)).isChecked());
     }
 
     @Test

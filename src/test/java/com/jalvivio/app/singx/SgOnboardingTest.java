@@ -6,6 +6,8 @@ import android.net.Uri;
 import com.jalvivio.app.singx.Activities.ActivityScheduleMeeting;
 import com.jalvivio.app.singx.Activities.MainActivity3;
 import com.jalvivio.app.singx.Fragments.FragmentMobilebill;
+import com.jalvivio.app.singx.Fragments.FragmentScheduleMeeting;
+import com.jalvivio.app.singx.Fragments.FragmentScheduleMeetingOne;
 import com.jalvivio.app.singx.Fragments.FragmentUploadEkycDocument;
 import com.jalvivio.app.singx.Fragments.FragmentVerifyOTP;
 import com.jumio.nv.NetverifyActivity;
@@ -281,6 +283,9 @@ public class SgOnboardingTest {
         app.tap(AppHarness.dialog().findViewById(R.id.btYes));
         assertEquals(ActivityScheduleMeeting.class, app.activity().getClass());
         assertEquals("Yes", app.activity().getIntent().getStringExtra("f2f"));
+        TextView title = app.fragment(FragmentScheduleMeeting.class).getView().findViewById(R.id.tvTitle);   // above the booking form
+        assertTrue(title.isShown() && app.fragment(FragmentScheduleMeetingOne.class).getView().isShown());
+        assertEquals("Schedule a face to face meeting", title.getText().toString());
     }
 
     /** The mobile bill from the hub's card, and its OTP: a bill over 5 MB and a missing tick are refused, the bill is stored, the OTP sent on open is checked. */
