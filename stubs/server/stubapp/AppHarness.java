@@ -102,11 +102,17 @@ public final class AppHarness {
 
     /** Starts the app and logs in through MainActivity's "Log in" and FragmentLogin, as a user does. */
     public static AppHarness logIn(String country, String loginId, String password) {
+        return logIn(country, loginId, password, false);
+    }
+
+    /** As logIn, with "Remember mail" ticked first when remember is set. */
+    public static AppHarness logIn(String country, String loginId, String password, boolean remember) {
         AppHarness app = launch(country, false);
         app.tap(app.find(com.jalvivio.app.singx.R.id.btnLogin));   // FragmentMainControls1: "Log in"
         View form = app.fragment(com.jalvivio.app.singx.Fragments.FragmentLogin.class).getView();
         ((EditText) form.findViewById(com.jalvivio.app.singx.R.id.etUsername)).setText(loginId);
         ((EditText) form.findViewById(com.jalvivio.app.singx.R.id.etPassword)).setText(password);
+        if (remember) app.tap(form.findViewById(com.jalvivio.app.singx.R.id.remember_mail));
         app.tap(form.findViewById(com.jalvivio.app.singx.R.id.btnLogin));
         return app;
     }

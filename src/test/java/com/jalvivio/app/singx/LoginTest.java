@@ -48,13 +48,7 @@ public class LoginTest {
     @Test
     public void audLogInReachesDashboardAndLogOutReturns() {
         String loginId = AppHarness.backend().loginId("AUD"), password = AppHarness.backend().password("AUD");
-        AppHarness app = AppHarness.launch("AUD", false);
-        app.tap(app.find(R.id.btnLogin));
-        View form = app.fragment(FragmentLogin.class).getView();
-        ((EditText) form.findViewById(R.id.etUsername)).setText(loginId);
-        ((EditText) form.findViewById(R.id.etPassword)).setText(password);
-        app.tap(form.findViewById(R.id.remember_mail));
-        app.tap(form.findViewById(R.id.btnLogin));
+        AppHarness app = AppHarness.logIn("AUD", loginId, password, true);
         assertEquals(MainActivity3.class, app.activity().getClass());
         assertFalse(app.activity().getSharedPreferences(FragmentLogin.USER_DETAILS, Context.MODE_PRIVATE).getAll().containsValue(password));
         ((NavigationView) app.find(R.id.nvView)).getMenu().performIdentifierAction(R.id.logout, 0);
@@ -64,7 +58,7 @@ public class LoginTest {
             assertNotEquals("token", cookie.getName());
         }
         app.tap(app.find(R.id.btnLogin));
-        form = app.fragment(FragmentLogin.class).getView();
+        View form = app.fragment(FragmentLogin.class).getView();
         assertEquals(loginId, ((EditText) form.findViewById(R.id.etUsername)).getText().toString());
         assertEquals("", ((EditText) form.findViewById(R.id.etPassword)).getText().toString());
         assertTrue(((CheckBox) form.findViewById(R.id.remember_mail)).isChecked());

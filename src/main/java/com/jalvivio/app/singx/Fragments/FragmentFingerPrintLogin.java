@@ -72,14 +72,15 @@ public class FragmentFingerPrintLogin extends Fragment {
         final SharedPreferences userSettings = getActivity().getSharedPreferences(FragmentLogin.USER_DETAILS, Context.MODE_PRIVATE);
         FingerprintManager fingerprintManager = (FingerprintManager) getActivity().getSystemService(Context.FINGERPRINT_SERVICE);
         Cipher cipher = null;
-        try {
-            cipher = FragmentLogin.passwordCipher(Cipher.DECRYPT_MODE);
-        } catch (GeneralSecurityException | IOException e) {
-            e.printStackTrace();
+        if (fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints() && userSettings.contains(FragmentLogin.PASSWORD)) {
+            try {
+                cipher = FragmentLogin.passwordCipher(Cipher.DECRYPT_MODE);
+            } catch (GeneralSecurityException | IOException e) {
+                e.printStackTrace();
+            }
         }
-        if (fingerprintManager == null || !fingerprintManager.hasEnrolledFingerprints() || !userSettings.contains(FragmentLogin.PASSWORD) || cipher == null) {
-            errorText.setText("Fingerprint log in is not available, please log in with your password.");
-            errorText.setVisibility(View.VISIBLE);
+        if (cipher == null) {
+            showUnavailable();
             return;
         }
         View dialogView = View.inflate(getActivity(), R.layout.fingerprint_dialogbox, null);
@@ -113,12 +114,16 @@ public class FragmentFingerPrintLogin extends Fragment {
                     byte[] password = result.getCryptoObject().getCipher().doFinal(Base64.decode(userSettings.getString(FragmentLogin.PASSWORD, ""), Base64.NO_WRAP));
                     FragmentLogin.login(getActivity(), userSettings.getString(FragmentLogin.USERNAME, ""), new String(password, "UTF-8"), true);
                 } catch (GeneralSecurityException | IOException e) {
-                    errorText.setText("Fingerprint log in is not available, please log in with your password.");
-                    errorText.setVisibility(View.VISIBLE);
+                    showUnavailable();
                 }
             }
         }, null);
         dialog.show();
+    }
+
+    private void showUnavailable() {
+        errorText.setText("Fingerprint log in is not available, please log in with your password.");
+        errorText.setVisibility(View.VISIBLE);
     }
 
     public interface OnFragmentInteractionListener {

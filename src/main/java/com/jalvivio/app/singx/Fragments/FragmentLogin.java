@@ -226,18 +226,19 @@ public class FragmentLogin extends Fragment implements View.OnClickListener {
         }
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
-        if (!keyStore.containsAlias(PASSWORD_KEY)) {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
-            generator.initialize(new KeyGenParameterSpec.Builder(PASSWORD_KEY, KeyProperties.PURPOSE_DECRYPT)
-                    .setDigests(KeyProperties.DIGEST_SHA256)
-                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
-                    .setUserAuthenticationRequired(true)
-                    .build());
-            generator.generateKeyPair();
-        }
         Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
         OAEPParameterSpec spec = new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT);
         if (mode == Cipher.ENCRYPT_MODE) {
+            // Only a password being remembered needs a key; without one DECRYPT_MODE fails.
+            if (!keyStore.containsAlias(PASSWORD_KEY)) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
+                generator.initialize(new KeyGenParameterSpec.Builder(PASSWORD_KEY, KeyProperties.PURPOSE_DECRYPT)
+                        .setDigests(KeyProperties.DIGEST_SHA256)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_OAEP)
+                        .setUserAuthenticationRequired(true)
+                        .build());
+                generator.generateKeyPair();
+            }
             PublicKey key = keyStore.getCertificate(PASSWORD_KEY).getPublicKey();
             cipher.init(mode, KeyFactory.getInstance(key.getAlgorithm()).generatePublic(new X509EncodedKeySpec(key.getEncoded())), spec);
         } else {
